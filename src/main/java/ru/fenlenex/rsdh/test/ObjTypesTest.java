@@ -22,7 +22,7 @@ public class ObjTypesTest {
 
             // The Oracle driver is registered before getConnection so the thin URL resolves to it.
             DriverManager.registerDriver(new OracleDriver());
-            RsdhConnection.init(DriverManager.getConnection("jdbc:oracle:thin:@dbhost.example:1521:work27", "USERNAME", "PASSWORD"));
+            RsdhConnection.init(DriverManager.getConnection(System.getProperty("rsdh.url", "jdbc:oracle:thin:@dbhost.example:1521:work27"), System.getProperty("rsdh.user", "USERNAME"), System.getProperty("rsdh.password", "PASSWORD")));
             TSRPSysPublish sysPublish = (TSRPSysPublish) ObjectsFactory.getObjectByCode("TSRPSysPublish", "SysPublish");
             // Single-element arrays serve as output holders. getDefGraphParams is read back
             // through index 0 of each.
