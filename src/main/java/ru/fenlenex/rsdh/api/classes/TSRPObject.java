@@ -40,11 +40,15 @@ public class TSRPObject extends TObjectType {
     public void refresh() {
         LOGGER.entering(TSRPObject.class.getName(), "refresh");
         
-        // Clears the cached lists so the next getAccessedMethodsList and getAlterNameList reload
-        // them. With interfaceClassId null, the next getInterfaceClassId call runs getObjectInfo,
-        // which overwrites all six info fields.
+        // Clears the cached info fields and lists, so the next getter of each reloads it from the
+        // database.
         super.refresh();
         
+        this.code = null;
+        this.name = null;
+        this.note = null;
+        this.created = null;
+        this.creator = null;
         this.interfaceClassId = null;
         this.getAccessMetaList = null;
         this.getAccessedMethodsList = null;
@@ -112,8 +116,7 @@ public class TSRPObject extends TObjectType {
     public BigDecimal getInterfaceClassId() throws SQLException {
         LOGGER.entering(TSRPObject.class.getName(), "getInterfaceClassId");
 
-        // interfaceClassId is the field refresh() clears, so after a refresh this call goes to the
-        // database.
+        // refresh() clears this field, so after a refresh this call goes to the database.
         if (interfaceClassId == null) {
             getObjectInfo();
         }
