@@ -41,13 +41,17 @@ public class TSRPClass extends TObjectType {
 	}
 
 	/**
-	 * Resets only the three ids. Code, name, note and both flags keep their loaded values and are
-	 * not reread after refresh.
+	 * Resets every loaded value, so each getter reads it again after refresh.
 	 */
 	@Override
 	public void refresh() {
 		LOGGER.entering(TSRPClass.class.getName(), "refresh");
 		super.refresh();
+		code = null;
+		name = null;
+		isAbstract = null;
+		isInterface = null;
+		note = null;
 		baseClassId = null;
 		ownerClassId = null;
 		subsystemId = null;

@@ -60,8 +60,14 @@ super(id);
 public void refresh() {
 	LOGGER.entering(TSRPDomain.class.getName(), "refresh");
 	super.refresh();
-	// Only subsystemId is cleared here. The next getSubsystemId call reloads every property
-	// through the getObjectInfo of the actual class.
+	// Every property is cleared, so its next getter reloads it through the getObjectInfo of the
+	// actual class.
+	this.code = null;
+	this.name = null;
+	this.note = null;
+	this.viewCharCount = null;
+	this.viewAlignment = null;
+	this.viewFormat = null;
 	this.subsystemId = null;
 }
 
