@@ -15,7 +15,10 @@ import ru.fenlenex.rsdh.api.RsdhConnection;
 import ru.fenlenex.rsdh.api.rs.TRSInterfaceMethodList;
 import ru.fenlenex.rsdh.api.rs.TRSObjAlterNameList;
 
-/** TSRPObject through TSRPSystemObject, a subclass that adds nothing to it. */
+/**
+ * TSRPObject through TSRPSystemObject, a subclass that adds nothing to it; TSRPClass and TSRPDomain,
+ * which keep their own info, written through TSRPObject.
+ */
 class TSRPObjectTest {
 
 	private static final BigDecimal TEN = new BigDecimal(10);
@@ -60,6 +63,30 @@ class TSRPObjectTest {
 		assertEquals("New10", reader.getCode());
 		assertEquals("New name", reader.getName());
 		assertEquals("New note", reader.getNote());
+	}
+
+	@Test
+	void classAndDomainInfoIsReadAgainOnlyAfterRefresh() throws SQLException {
+		TSRPClass cls = new TSRPClass(new BigDecimal(12));
+		TSRPDomain domain = new TSRPDomain(new BigDecimal(13));
+		assertEquals("Class twelve", cls.getName());
+		assertEquals("Domain thirteen", domain.getName());
+		for (int id = 12; id <= 13; id++) {
+			TSRPObject writer = new TSRPObject(new BigDecimal(id));
+			writer.setCode("C" + id);
+			writer.setName("N" + id);
+			writer.setNote("T" + id);
+		}
+		assertEquals("Cls12", cls.getCode());
+		assertEquals("Note thirteen", domain.getNote());
+		cls.refresh();
+		domain.refresh();
+		assertEquals("C12", cls.getCode());
+		assertEquals("N12", cls.getName());
+		assertEquals("T12", cls.getNote());
+		assertEquals("C13", domain.getCode());
+		assertEquals("N13", domain.getName());
+		assertEquals("T13", domain.getNote());
 	}
 
 	@Test
