@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.failsLogged;
 import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.offline;
 import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.ts;
 
@@ -297,8 +298,8 @@ class TBCLDataTest {
 
 	@Test
 	void unknownIdFailsWithSQLException() {
-		assertThrows(SQLException.class, () -> new TBCLDataSet(new BigDecimal(999)).getData(null, null, false, null,
+		failsLogged(() -> new TBCLDataSet(new BigDecimal(999)).getData(null, null, false, null,
 				new ResultSet[1]));
-		assertThrows(SQLException.class, () -> new TBCLQueueObject(new BigDecimal(999)).getQOLogItemList());
+		failsLogged(() -> new TBCLQueueObject(new BigDecimal(999)).getQOLogItemList());
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.failsLogged;
 import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.offline;
 import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.ts;
 
@@ -219,7 +220,7 @@ class TLDRLoaderTest {
 
 	@Test
 	void unknownIdFailsWithSQLException() {
-		assertThrows(SQLException.class, () -> new TLDRTableWH(new BigDecimal(999)).getConstraintList());
-		assertThrows(SQLException.class, () -> new TLDRRegisteredFile(new BigDecimal(999)).getFileName());
+		failsLogged(() -> new TLDRTableWH(new BigDecimal(999)).getConstraintList());
+		failsLogged(() -> new TLDRRegisteredFile(new BigDecimal(999)).getFileName());
 	}
 }

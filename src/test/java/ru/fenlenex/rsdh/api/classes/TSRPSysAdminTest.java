@@ -15,11 +15,17 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
 
 import ru.fenlenex.rsdh.api.ObjectsFactory;
 import ru.fenlenex.rsdh.api.RsdhConnection;
@@ -52,6 +58,42 @@ class TSRPSysAdminTest {
 					}
 					return null;
 				});
+	}
+
+	/**
+	 * Runs a call that must fail, and checks that the SQLException it throws is the driver's own
+	 * (for an id the stand-in does not hold) and that the code logged that same exception.
+	 */
+	static void failsLogged(Executable call) {
+		Logger logger = Logger.getLogger("ru.fenlenex.rsdh.api");
+		List<Throwable> logged = new ArrayList<>();
+		Handler handler = new Handler() {
+			@Override
+			public void publish(LogRecord r) {
+				if (r.getThrown() != null) {
+					logged.add(r.getThrown());
+				}
+			}
+
+			@Override
+			public void flush() {
+			}
+
+			@Override
+			public void close() {
+			}
+		};
+		Level level = logger.getLevel();
+		logger.setLevel(Level.FINER);
+		logger.addHandler(handler);
+		try {
+			SQLException e = assertThrows(SQLException.class, call);
+			assertTrue(e.getMessage().startsWith("ORA-01403"), e.getMessage());
+			assertTrue(logged.contains(e));
+		} finally {
+			logger.removeHandler(handler);
+			logger.setLevel(level);
+		}
 	}
 
 	static Timestamp ts(String s) {
@@ -254,8 +296,8 @@ class TSRPSysAdminTest {
 	@Test
 	void unknownAdminIdFailsWithSQLException() {
 		TSRPSysAdmin missing = new TSRPSysAdmin(new BigDecimal(999));
-		SQLException e = assertThrows(SQLException.class, missing::getUserList);
-		assertTrue(e.getMessage().contains("999"));
-		assertThrows(SQLException.class, () -> missing.addUser("x", "X", null));
+		failsLogged(missing::getUserList);
+		failsLogged(() -> missing.addUser("x", "X", null));
+		failsLogged(() -> new TSIBUser(new BigDecimal(999)).getName());
 	}
 }

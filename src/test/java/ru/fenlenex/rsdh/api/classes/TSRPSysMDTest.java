@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.failsLogged;
 import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.offline;
 import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.ts;
 
@@ -217,7 +218,7 @@ class TSRPSysMDTest {
 
 	@Test
 	void unknownIdFailsWithSQLException() {
-		assertThrows(SQLException.class, () -> new TSRPSysMD(new BigDecimal(999)).getDimDataList());
-		assertThrows(SQLException.class, () -> new TMDMAlg(new BigDecimal(999)).getScheme());
+		failsLogged(() -> new TSRPSysMD(new BigDecimal(999)).getDimDataList());
+		failsLogged(() -> new TMDMAlg(new BigDecimal(999)).getScheme());
 	}
 }

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.failsLogged;
 import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.offline;
 import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.ts;
 
@@ -268,7 +269,7 @@ class TSRPSysTaskQueueTest {
 
 	@Test
 	void unknownIdFailsWithSQLException() {
-		assertThrows(SQLException.class, () -> new TSRPSysTaskQueue(new BigDecimal(999)).getTAFilterList());
-		assertThrows(SQLException.class, () -> new TQUETask(new BigDecimal(999)).getPriority());
+		failsLogged(() -> new TSRPSysTaskQueue(new BigDecimal(999)).getTAFilterList());
+		failsLogged(() -> new TQUETask(new BigDecimal(999)).getPriority());
 	}
 }
