@@ -12,7 +12,6 @@ public class TLDRSCParam extends TBCLUserObjectParam {
     /**
      * These are cached per instance; refresh drops all three so they are rebuilt on next access.
      */
-    protected BigDecimal userObjectId;
     protected TBCLUserObject userObject;
     protected String classCode;
 

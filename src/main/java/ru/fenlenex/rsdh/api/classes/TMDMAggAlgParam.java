@@ -10,7 +10,6 @@ import ru.fenlenex.rsdh.api.ObjectsFactory;
  */
 public class TMDMAggAlgParam extends TBCLUserObjectParam {
 
-    protected BigDecimal userObjectId;
     protected TBCLUserObject userObject;
     protected String classCode;
 

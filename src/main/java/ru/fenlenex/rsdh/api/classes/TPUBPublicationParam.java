@@ -11,7 +11,6 @@ import ru.fenlenex.rsdh.api.ObjectsFactory;
 public class TPUBPublicationParam
     extends TBCLUserObjectParam
 {
-    protected java.math.BigDecimal userObjectId;
     protected TBCLUserObject userObject;
     protected String classCode;
 

@@ -14,7 +14,6 @@ public class TUSRDSForm extends TUSRForm {
     /**
      * Идентификатор  пользовательского объекта
      */
-    protected BigDecimal userObjectId;
 
     /**
      * Создание ссылки на пользовательский объект

@@ -14,7 +14,6 @@ import ru.fenlenex.rsdh.api.ObjectsFactory;
 public class TUSRDSGraph extends TUSRRangeTune {
 
 
-    protected BigDecimal userObjectId;
     protected TBCLUserObject userObject;
     protected String classCode;
 

@@ -11,7 +11,6 @@ import ru.fenlenex.rsdh.api.ObjectsFactory;
  */
 public class TUSRDflTune extends TUSRObjTune {
 
-    protected BigDecimal userObjectId;
     protected TBCLUserObject userObject;
     protected String classCode;
 

@@ -15,7 +15,6 @@ import ru.fenlenex.rsdh.api.rs.TRSUSRFormActionsList;
  */
 public class TUSRForm extends TUSRObjTune {
 
-    protected BigDecimal userObjectId;
     protected TBCLUserObject userObject;
     protected String classCode;
 

@@ -16,7 +16,6 @@ public class TUSRGridTune extends TUSRRangeTune {
     * <p>
     * Значение поля для кэшированного объекта загружается по требованию.
     */
-    protected BigDecimal userObjectId;
     /** 
     * Объект [<b>TBCLUserObject</b>].
     */

@@ -14,7 +14,6 @@ public class TUSRObjParamForm extends TUSRForm {
     * <p>
     * Значение поля для кэшированного объекта загружается по требованию.
     */
-    protected BigDecimal userObjectId;
     /** 
     * Объект [<b>TBCLUserObject</b>].
     */

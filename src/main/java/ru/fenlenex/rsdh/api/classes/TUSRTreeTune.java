@@ -15,7 +15,6 @@ public class TUSRTreeTune extends TUSRRangeTune {
      * Cached state of the user object this tune belongs to. setUserObject sets userObjectId and
      * userObject together. classCode is derived from userObject the first time it is requested.
      */
-    protected BigDecimal userObjectId;
     protected TBCLUserObject userObject;
     protected String classCode;
 

@@ -180,6 +180,16 @@ class TSRPSysUserTunesTest {
 	}
 
 	@Test
+	void formsAndGraphsReadTheirUserObjectFromTheTuneInfo() throws SQLException {
+		TUSRForm form = (TUSRForm) ObjectsFactory.createObjById("TUSRForm", n(831));
+		assertEquals(n(901), form.getUserObjectId());
+		assertEquals("TBCLSQLQuery", form.getClassCode());
+		TUSRDSGraph graph = (TUSRDSGraph) ObjectsFactory.createObjById("TUSRDSGraph", n(842));
+		assertEquals(n(902), graph.getUserObjectId());
+		assertEquals("TBCLView", graph.getClassCode());
+	}
+
+	@Test
 	void currentUserDSGraphList() throws SQLException {
 		List<TRSUSRObjTuneList> rows = sys.getCurrentUserDSGraphList(null);
 		assertEquals(2, rows.size());
