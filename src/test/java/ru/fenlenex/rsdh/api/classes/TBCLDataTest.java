@@ -7,12 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.failsLogged;
-import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.offline;
-import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.ts;
+import static ru.fenlenex.rsdh.api.classes.StandIn.assertLoggedAndRethrown;
+import static ru.fenlenex.rsdh.api.classes.StandIn.offline;
+import static ru.fenlenex.rsdh.api.classes.StandIn.t;
 
 import java.math.BigDecimal;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.List;
@@ -35,7 +34,7 @@ class TBCLDataTest {
 
 	@BeforeEach
 	void connect() throws SQLException {
-		RsdhConnection.init(DriverManager.getConnection("jdbc:dwh-standin:src/test/resources/TBCLDataTest.txt"));
+		StandIn.connect("TBCLDataTest.txt");
 	}
 
 	@AfterEach
@@ -177,18 +176,18 @@ class TBCLDataTest {
 		assertEquals(new BigDecimal(51), i.getQOLogItemId());
 		assertEquals(new BigDecimal(430), i.getQueueObjectId());
 		assertEquals(new BigDecimal(3), i.getQOLogItemObjectPeriodType());
-		assertEquals(ts("2026-04-01 00:00:00"), i.getQOLogItemQueueDate());
+		assertEquals(t("2026-04-01 00:00:00"), i.getQOLogItemQueueDate());
 		assertEquals(new BigDecimal(2), i.getQOLogItemStatus());
-		assertEquals(ts("2026-04-01 01:00:00"), i.getQOLogItemCreated());
+		assertEquals(t("2026-04-01 01:00:00"), i.getQOLogItemCreated());
 		assertTrue(i.isQOLogItemIsActual());
 		assertEquals(new BigDecimal(52), i.getResetObjectId());
 		assertEquals("TMDMAggregate", i.getResetObjectClassCode());
 		assertEquals("Aggregate", i.getResetObjectClassName());
 		assertEquals("SALES", i.getResetObjectCode());
 		assertEquals("Sales", i.getResetObjectName());
-		assertEquals(ts("2026-04-01 02:00:00"), i.getQOLogItemResetMoment());
+		assertEquals(t("2026-04-01 02:00:00"), i.getQOLogItemResetMoment());
 		assertEquals(new BigDecimal(53), i.getExperimentId());
-		assertEquals(ts("2026-04-01 03:00:00"), i.getFinishMoment());
+		assertEquals(t("2026-04-01 03:00:00"), i.getFinishMoment());
 		i = items.get(1);
 		assertEquals(new BigDecimal(61), i.getQOLogItemId());
 		assertEquals(new BigDecimal(1), i.getQOLogItemStatus());
@@ -207,12 +206,12 @@ class TBCLDataTest {
 		assertEquals("DS_SALES", r.getUserObjectCode());
 		assertEquals("Sales data", r.getUserObjectName());
 		assertEquals("loaded 10 rows", r.getQOLogItemRowText());
-		assertEquals(ts("2026-04-01 01:10:00"), r.getQOLogItemRowMoment());
+		assertEquals(t("2026-04-01 01:10:00"), r.getQOLogItemRowMoment());
 		assertEquals(new BigDecimal(73), r.getQOLogItemRowTAId());
 		assertEquals(new BigDecimal(74), r.getQOLogItemRowTaskId());
 		assertEquals("NIGHT", r.getQOLogItemRowTaskCode());
-		assertEquals(ts("2026-04-01 00:00:00"), r.getQOLogItemRowTAQueueDate());
-		assertEquals(ts("2026-04-01 01:00:00"), r.getQOLogItemRowTAActMoment());
+		assertEquals(t("2026-04-01 00:00:00"), r.getQOLogItemRowTAQueueDate());
+		assertEquals(t("2026-04-01 01:00:00"), r.getQOLogItemRowTAActMoment());
 		r = rows.get(1);
 		assertEquals(new BigDecimal(81), r.getQOLogItemRowId());
 		assertEquals(new BigDecimal(3), r.getQOLogItemRowOperStatus());
@@ -224,14 +223,14 @@ class TBCLDataTest {
 	void analyticalMethodIsAddedAndMethodsListed() throws SQLException {
 		TSRPSysAnalysis sys = (TSRPSysAnalysis) ObjectsFactory.getObjectByCode("TSRPSysAnalysis", "SysAnalysis");
 		BigDecimal id = sys.addAnaliticalMethod("AM3", "Forecast", "next year", "AM1", new BigDecimal(2),
-				ts("2027-01-01 00:00:00"), ts("2027-12-31 00:00:00"));
+				t("2027-01-01 00:00:00"), t("2027-12-31 00:00:00"));
 		TBCLAnaliticalMethod am = new TBCLAnaliticalMethod(id);
 		assertEquals("AM3", am.getCode());
 		assertEquals("Forecast", am.getName());
 		assertEquals("next year", am.getNote());
 		assertEquals(new BigDecimal(2), am.getPeriodType());
-		assertEquals(ts("2027-01-01 00:00:00"), am.getDateFrom());
-		assertEquals(ts("2027-12-31 00:00:00"), am.getDateTo());
+		assertEquals(t("2027-01-01 00:00:00"), am.getDateFrom());
+		assertEquals(t("2027-12-31 00:00:00"), am.getDateTo());
 
 		List<TRSAnaliticalMethodList> list = sys.getAnaliticalMethodList();
 		assertEquals(2, list.size());
@@ -240,11 +239,11 @@ class TBCLDataTest {
 		assertEquals("AM1", m.getAMCode());
 		assertEquals("Plan", m.getAMName());
 		assertEquals(new BigDecimal(3), m.getAMPeriodType());
-		assertEquals(ts("2026-01-01 00:00:00"), m.getAMDateFrom());
-		assertEquals(ts("2026-12-31 00:00:00"), m.getAMDateTo());
+		assertEquals(t("2026-01-01 00:00:00"), m.getAMDateFrom());
+		assertEquals(t("2026-12-31 00:00:00"), m.getAMDateTo());
 		assertEquals(new BigDecimal(90), m.getSupAnaliticalMethodId());
 		assertEquals("Master", m.getSupAnaliticalMethodName());
-		assertEquals(ts("2025-12-01 10:00:00"), m.getAMCreated());
+		assertEquals(t("2025-12-01 10:00:00"), m.getAMCreated());
 		assertEquals("admin", m.getAMCreator());
 		assertEquals("TBCLAnaliticalMethod", m.getObjClassCode());
 		assertTrue(m.isIsAssigned());
@@ -298,8 +297,8 @@ class TBCLDataTest {
 
 	@Test
 	void unknownIdFailsWithSQLException() {
-		failsLogged(() -> new TBCLDataSet(new BigDecimal(999)).getData(null, null, false, null,
+		assertLoggedAndRethrown(() -> new TBCLDataSet(new BigDecimal(999)).getData(null, null, false, null,
 				new ResultSet[1]));
-		failsLogged(() -> new TBCLQueueObject(new BigDecimal(999)).getQOLogItemList());
+		assertLoggedAndRethrown(() -> new TBCLQueueObject(new BigDecimal(999)).getQOLogItemList());
 	}
 }

@@ -4,14 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static ru.fenlenex.rsdh.api.classes.TSRPSysMetaExchangeTest.assertLoggedAndRethrown;
-import static ru.fenlenex.rsdh.api.classes.TSRPSysMetaExchangeTest.change;
-import static ru.fenlenex.rsdh.api.classes.TSRPSysMetaExchangeTest.stored;
+import static ru.fenlenex.rsdh.api.classes.StandIn.assertLoggedAndRethrown;
+import static ru.fenlenex.rsdh.api.classes.StandIn.change;
+import static ru.fenlenex.rsdh.api.classes.StandIn.n;
+import static ru.fenlenex.rsdh.api.classes.StandIn.stored;
+import static ru.fenlenex.rsdh.api.classes.StandIn.t;
 
 import java.math.BigDecimal;
-import java.sql.DriverManager;
 import java.sql.SQLException;
-import java.sql.Timestamp;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
@@ -35,21 +35,13 @@ class TBIISysManagerTest {
 
 	@BeforeEach
 	void connect() throws SQLException {
-		RsdhConnection.init(DriverManager.getConnection("jdbc:dwh-standin:src/test/resources/TBIISysManagerTest.txt"));
+		StandIn.connect("TBIISysManagerTest.txt");
 		sys = (TBIISysManager) ObjectsFactory.getObjectByCode("TBIISysManager", "BIISysManager");
 	}
 
 	@AfterEach
 	void close() {
 		RsdhConnection.closeConnection();
-	}
-
-	private static Timestamp at(String s) {
-		return Timestamp.valueOf(s);
-	}
-
-	private static BigDecimal n(int i) {
-		return new BigDecimal(i);
 	}
 
 	private static List<Object> row(TRSObjectList r) {
@@ -84,10 +76,10 @@ class TBIISysManagerTest {
 		List<TBIIRSFormStyleList> styles = sys.getFormStyleList();
 		assertEquals(2, styles.size());
 		TBIIRSFormStyleList s = styles.get(0);
-		assertEquals(List.of(n(331), "PLAIN", "Plain", "No colours", at("2026-01-10 09:00:00"), "CN=u1"),
+		assertEquals(List.of(n(331), "PLAIN", "Plain", "No colours", t("2026-01-10 09:00:00"), "CN=u1"),
 				List.of(s.getStyleId(), s.getStyleCode(), s.getStyleName(), s.getStyleNote(), s.getStyleCreated(), s.getStyleCreator()));
 		s = styles.get(1);
-		assertEquals(List.of(n(332), "BANK", "Bank", "Bank colours", at("2026-01-11 10:00:00"), "CN=u2"),
+		assertEquals(List.of(n(332), "BANK", "Bank", "Bank colours", t("2026-01-11 10:00:00"), "CN=u2"),
 				List.of(s.getStyleId(), s.getStyleCode(), s.getStyleName(), s.getStyleNote(), s.getStyleCreated(), s.getStyleCreator()));
 	}
 
@@ -96,17 +88,17 @@ class TBIISysManagerTest {
 		TBIIBudgetSpace space = new TBIIBudgetSpace(SPACE);
 		List<TRSObjectList> forms = space.getBdgFormList();
 		assertEquals(2, forms.size());
-		assertEquals(List.of(n(310), n(40), "TBIIBudgetForm", "Budget form", "F_COST", "Costs", at("2026-01-12 08:00:00"), "CN=u1", true),
+		assertEquals(List.of(n(310), n(40), "TBIIBudgetForm", "Budget form", "F_COST", "Costs", t("2026-01-12 08:00:00"), "CN=u1", true),
 				row(forms.get(0)));
-		assertEquals(List.of(n(311), n(40), "TBIIBudgetForm", "Budget form", "F_SALE", "Sales", at("2026-01-13 08:00:00"), "CN=u2", false),
+		assertEquals(List.of(n(311), n(40), "TBIIBudgetForm", "Budget form", "F_SALE", "Sales", t("2026-01-13 08:00:00"), "CN=u2", false),
 				row(forms.get(1)));
 		List<BIIDocList> docs = space.getBdgDocList();
 		assertEquals(2, docs.size());
-		assertEquals(List.of(n(350), "D1", "Doc one", "n1", at("2026-01-14 08:00:00"), "CN=u1", SPACE, "SPACE1", "Space", n(60), "PS",
-				"Scheme", n(61), "NEW", "New", n(1), at("2026-01-15 08:00:00"), "OPEN", "CN=u3", "ok", at("2026-01-16 08:00:00"), n(349),
+		assertEquals(List.of(n(350), "D1", "Doc one", "n1", t("2026-01-14 08:00:00"), "CN=u1", SPACE, "SPACE1", "Space", n(60), "PS",
+				"Scheme", n(61), "NEW", "New", n(1), t("2026-01-15 08:00:00"), "OPEN", "CN=u3", "ok", t("2026-01-16 08:00:00"), n(349),
 				"D0", "Doc zero"), row(docs.get(0)));
-		assertEquals(List.of(n(351), "D2", "Doc two", "n2", at("2026-01-17 08:00:00"), "CN=u2", SPACE, "SPACE1", "Space", n(62), "PS2",
-				"Scheme two", n(63), "DONE", "Done", n(0), at("2026-01-18 08:00:00"), "CLOSE", "CN=u4", "fine", at("2026-01-19 08:00:00"),
+		assertEquals(List.of(n(351), "D2", "Doc two", "n2", t("2026-01-17 08:00:00"), "CN=u2", SPACE, "SPACE1", "Space", n(62), "PS2",
+				"Scheme two", n(63), "DONE", "Done", n(0), t("2026-01-18 08:00:00"), "CLOSE", "CN=u4", "fine", t("2026-01-19 08:00:00"),
 				n(350), "D1", "Doc one"), row(docs.get(1)));
 	}
 
@@ -115,10 +107,10 @@ class TBIISysManagerTest {
 		List<TRSObjectList> forms = new TBIIBudgetSpace(SPACE).getBdgFormList();
 		TBIIBudgetForm cost = (TBIIBudgetForm) forms.get(0).getItem();
 		TBIIBudgetForm sale = (TBIIBudgetForm) forms.get(1).getItem();
-		assertEquals(List.of("F_COST", "Costs", "Cost form", "CN=u1", at("2026-01-12 08:00:00"), n(41), SPACE),
+		assertEquals(List.of("F_COST", "Costs", "Cost form", "CN=u1", t("2026-01-12 08:00:00"), n(41), SPACE),
 				List.of(cost.getCode(), cost.getName(), cost.getNote(), cost.getCreator(), cost.getCreated(),
 						cost.getInterfaceClassId(), cost.getBudgetSpaceId()));
-		assertEquals(List.of("F_SALE", "Sales", "Sales form", "CN=u2", at("2026-01-13 08:00:00"), n(42), n(301)),
+		assertEquals(List.of("F_SALE", "Sales", "Sales form", "CN=u2", t("2026-01-13 08:00:00"), n(42), n(301)),
 				List.of(sale.getCode(), sale.getName(), sale.getNote(), sale.getCreator(), sale.getCreated(),
 						sale.getInterfaceClassId(), sale.getBudgetSpaceId()));
 	}
@@ -131,11 +123,11 @@ class TBIISysManagerTest {
 		List<TBIIRSAxisElmList> elements = cs.getAxisElementList(n(2));
 		assertEquals(2, elements.size());
 		TBIIRSAxisElmList e = elements.get(0);
-		assertEquals(List.of(n(322), "E_RENT", n(320), "CS_X", "Rent", at("2026-01-12 10:00:00"), "CN=u1", n(310)),
+		assertEquals(List.of(n(322), "E_RENT", n(320), "CS_X", "Rent", t("2026-01-12 10:00:00"), "CN=u1", n(310)),
 				List.of(e.getAxisElementId(), e.getElementCode(), e.getCoordinateSystemId(), e.getCoordinateSystemCode(),
 						e.getObjectName(), e.getCreated(), e.getCreator(), e.getBdgFormID()));
 		e = elements.get(1);
-		assertEquals(List.of(n(323), "E_WAGE", n(320), "CS_X", "Wages", at("2026-01-12 11:00:00"), "CN=u2", n(310)),
+		assertEquals(List.of(n(323), "E_WAGE", n(320), "CS_X", "Wages", t("2026-01-12 11:00:00"), "CN=u2", n(310)),
 				List.of(e.getAxisElementId(), e.getElementCode(), e.getCoordinateSystemId(), e.getCoordinateSystemCode(),
 						e.getObjectName(), e.getCreated(), e.getCreator(), e.getBdgFormID()));
 		assertEquals("2", stored(cs.getId(), "p_axisnumber"));

@@ -7,12 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.failsLogged;
-import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.offline;
-import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.ts;
+import static ru.fenlenex.rsdh.api.classes.StandIn.assertLoggedAndRethrown;
+import static ru.fenlenex.rsdh.api.classes.StandIn.offline;
+import static ru.fenlenex.rsdh.api.classes.StandIn.t;
 
 import java.math.BigDecimal;
-import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.List;
 
@@ -33,7 +32,7 @@ class TLDRLoaderTest {
 
 	@BeforeEach
 	void connect() throws SQLException {
-		RsdhConnection.init(DriverManager.getConnection("jdbc:dwh-standin:src/test/resources/TLDRLoaderTest.txt"));
+		StandIn.connect("TLDRLoaderTest.txt");
 	}
 
 	@AfterEach
@@ -47,8 +46,8 @@ class TLDRLoaderTest {
 		assertEquals("Bank feed", src.getName());
 		assertEquals(new BigDecimal(510), src.getLoadNodeId());
 		assertEquals(new BigDecimal(3), src.getPeriodType());
-		assertEquals(ts("2026-01-01 00:00:00"), src.getDateFrom());
-		assertEquals(ts("2026-12-31 00:00:00"), src.getDateTo());
+		assertEquals(t("2026-01-01 00:00:00"), src.getDateFrom());
+		assertEquals(t("2026-12-31 00:00:00"), src.getDateTo());
 
 		TLDRSourceClass sc = (TLDRSourceClass) ObjectsFactory.createObjById("TLDRSourceClass", src.getSourceClassId());
 		List<TRSSourceList> sources = sc.getSourceList(null);
@@ -61,7 +60,7 @@ class TLDRLoaderTest {
 		assertEquals("NODE1", s.getLoadNodeCode());
 		assertEquals("Main node", s.getLoadNodeName());
 		assertEquals("daily", s.getSourceNote());
-		assertEquals(ts("2026-01-05 08:00:00"), s.getSourceCreated());
+		assertEquals(t("2026-01-05 08:00:00"), s.getSourceCreated());
 		assertEquals("admin", s.getSourceCreator());
 		assertEquals(new BigDecimal(520), s.getSourceClassId());
 		assertEquals("TLDRFileSCTXT", s.getSourceClassClassCode());
@@ -69,8 +68,8 @@ class TLDRLoaderTest {
 		assertEquals("SC_BANK", s.getSourceClassCode());
 		assertEquals("Bank files", s.getSourceClassName());
 		assertEquals(new BigDecimal(3), s.getSourcePeriodType());
-		assertEquals(ts("2026-01-01 00:00:00"), s.getSourceDateFrom());
-		assertEquals(ts("2026-12-31 00:00:00"), s.getSourceDateTo());
+		assertEquals(t("2026-01-01 00:00:00"), s.getSourceDateFrom());
+		assertEquals(t("2026-12-31 00:00:00"), s.getSourceDateTo());
 		s = sources.get(1);
 		assertEquals(new BigDecimal(501), s.getSourceId());
 		assertEquals("SRC_CARD", s.getSourceCode());
@@ -90,7 +89,7 @@ class TLDRLoaderTest {
 		assertEquals("GT table", g.getObjClassName());
 		assertEquals("GT_PAY", g.getObjectCode());
 		assertEquals("Payments", g.getObjectName());
-		assertEquals(ts("2026-01-06 10:00:00"), g.getObjectCreated());
+		assertEquals(t("2026-01-06 10:00:00"), g.getObjectCreated());
 		assertEquals("admin", g.getObjectCreator());
 		assertTrue(g.isIsAssigned());
 		assertEquals("GT_FEE", gts.get(1).getObjectCode());
@@ -162,9 +161,9 @@ class TLDRLoaderTest {
 	void registeredFilesShowTheirInfo() throws SQLException {
 		TLDRRegisteredFile f1 = (TLDRRegisteredFile) ObjectsFactory.createObjById("TLDRRegisteredFile", new BigDecimal(580));
 		assertEquals("pay_0301.txt", f1.getFileName());
-		assertEquals(ts("2026-03-01 11:00:00"), f1.getFileCreated());
+		assertEquals(t("2026-03-01 11:00:00"), f1.getFileCreated());
 		assertEquals(new BigDecimal(2048), f1.getFileSize());
-		assertEquals(ts("2026-03-01 12:00:00"), f1.getRegMoment());
+		assertEquals(t("2026-03-01 12:00:00"), f1.getRegMoment());
 		assertEquals("block 1", f1.getExtBlockInfo());
 		assertEquals(new BigDecimal(500), f1.getSourceId());
 		TLDRRegisteredFile f2 = new TLDRRegisteredFile(new BigDecimal(581));
@@ -220,7 +219,7 @@ class TLDRLoaderTest {
 
 	@Test
 	void unknownIdFailsWithSQLException() {
-		failsLogged(() -> new TLDRTableWH(new BigDecimal(999)).getConstraintList());
-		failsLogged(() -> new TLDRRegisteredFile(new BigDecimal(999)).getFileName());
+		assertLoggedAndRethrown(() -> new TLDRTableWH(new BigDecimal(999)).getConstraintList());
+		assertLoggedAndRethrown(() -> new TLDRRegisteredFile(new BigDecimal(999)).getFileName());
 	}
 }

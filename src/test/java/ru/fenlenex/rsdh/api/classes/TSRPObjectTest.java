@@ -3,7 +3,6 @@ package ru.fenlenex.rsdh.api.classes;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.math.BigDecimal;
-import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.List;
 
@@ -25,7 +24,7 @@ class TSRPObjectTest {
 
 	@BeforeEach
 	void connect() throws Exception {
-		RsdhConnection.init(DriverManager.getConnection("jdbc:dwh-standin:src/test/resources/TSRPObjectTest.txt"));
+		StandIn.connect("TSRPObjectTest.txt");
 	}
 
 	@AfterEach

@@ -8,24 +8,17 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ru.fenlenex.rsdh.api.classes.StandIn.assertLoggedAndRethrown;
+import static ru.fenlenex.rsdh.api.classes.StandIn.offline;
+import static ru.fenlenex.rsdh.api.classes.StandIn.t;
 
-import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
-import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.SQLException;
-import java.sql.Timestamp;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.Level;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.function.Executable;
 
 import ru.fenlenex.rsdh.api.ObjectsFactory;
 import ru.fenlenex.rsdh.api.RsdhConnection;
@@ -40,64 +33,13 @@ class TSRPSysAdminTest {
 
 	@BeforeEach
 	void connect() throws SQLException {
-		RsdhConnection.init(DriverManager.getConnection("jdbc:dwh-standin:src/test/resources/TSRPSysAdminTest.txt"));
+		StandIn.connect("TSRPSysAdminTest.txt");
 		admin = (TSRPSysAdmin) ObjectsFactory.getObjectByCode("TSRPSysAdmin", "SysAdmin");
 	}
 
 	@AfterEach
 	void close() {
 		RsdhConnection.closeConnection();
-	}
-
-	/** A connection on which every call fails: what a getter returns then came from its cache. */
-	static Connection offline() {
-		return (Connection) Proxy.newProxyInstance(TSRPSysAdminTest.class.getClassLoader(),
-				new Class<?>[] {Connection.class}, (p, m, a) -> {
-					if (m.getName().equals("prepareCall")) {
-						throw new SQLException("offline");
-					}
-					return null;
-				});
-	}
-
-	/**
-	 * Runs a call that must fail, and checks that the SQLException it throws is the driver's own
-	 * (for an id the stand-in does not hold) and that the code logged that same exception.
-	 */
-	static void failsLogged(Executable call) {
-		Logger logger = Logger.getLogger("ru.fenlenex.rsdh.api");
-		List<Throwable> logged = new ArrayList<>();
-		Handler handler = new Handler() {
-			@Override
-			public void publish(LogRecord r) {
-				if (r.getThrown() != null) {
-					logged.add(r.getThrown());
-				}
-			}
-
-			@Override
-			public void flush() {
-			}
-
-			@Override
-			public void close() {
-			}
-		};
-		Level level = logger.getLevel();
-		logger.setLevel(Level.FINER);
-		logger.addHandler(handler);
-		try {
-			SQLException e = assertThrows(SQLException.class, call);
-			assertTrue(e.getMessage().startsWith("ORA-01403"), e.getMessage());
-			assertTrue(logged.contains(e));
-		} finally {
-			logger.removeHandler(handler);
-			logger.setLevel(level);
-		}
-	}
-
-	static Timestamp ts(String s) {
-		return Timestamp.valueOf(s);
 	}
 
 	@Test
@@ -121,14 +63,14 @@ class TSRPSysAdminTest {
 		assertEquals("ivanov", u.getUser_code());
 		assertEquals("Ivanov I.", u.getUser_name());
 		assertEquals("admin", u.getCreator());
-		assertEquals(ts("2026-01-10 09:00:00"), u.getCreated());
+		assertEquals(t("2026-01-10 09:00:00"), u.getCreated());
 		assertFalse(u.isIsAssigned());
 		u = users.get(1);
 		assertEquals(new BigDecimal(12), u.getId_user());
 		assertEquals("petrov", u.getUser_code());
 		assertEquals("Petrov P.", u.getUser_name());
 		assertEquals("root", u.getCreator());
-		assertEquals(ts("2026-01-11 10:30:00"), u.getCreated());
+		assertEquals(t("2026-01-11 10:30:00"), u.getCreated());
 		assertTrue(u.isIsAssigned());
 
 		admin.deleteUser("petrov");
@@ -148,7 +90,7 @@ class TSRPSysAdminTest {
 		assertEquals("FIN", g.getRolegroup_code());
 		assertEquals("Finance", g.getRolegroup_name());
 		assertEquals("admin", g.getCreator());
-		assertEquals(ts("2026-02-01 08:00:00"), g.getCreated());
+		assertEquals(t("2026-02-01 08:00:00"), g.getCreated());
 		assertEquals(new BigDecimal(3), g.getRoleDataCount());
 		assertTrue(g.isIsAssigned());
 		g = groups.get(1);
@@ -156,7 +98,7 @@ class TSRPSysAdminTest {
 		assertEquals("HR", g.getRolegroup_code());
 		assertEquals("Staff", g.getRolegroup_name());
 		assertEquals("root", g.getCreator());
-		assertEquals(ts("2026-02-02 09:00:00"), g.getCreated());
+		assertEquals(t("2026-02-02 09:00:00"), g.getCreated());
 		assertNull(g.getRoleDataCount());
 		assertFalse(g.isIsAssigned());
 	}
@@ -296,8 +238,8 @@ class TSRPSysAdminTest {
 	@Test
 	void unknownAdminIdFailsWithSQLException() {
 		TSRPSysAdmin missing = new TSRPSysAdmin(new BigDecimal(999));
-		failsLogged(missing::getUserList);
-		failsLogged(() -> missing.addUser("x", "X", null));
-		failsLogged(() -> new TSIBUser(new BigDecimal(999)).getName());
+		assertLoggedAndRethrown(missing::getUserList);
+		assertLoggedAndRethrown(() -> missing.addUser("x", "X", null));
+		assertLoggedAndRethrown(() -> new TSIBUser(new BigDecimal(999)).getName());
 	}
 }

@@ -3,12 +3,11 @@ package ru.fenlenex.rsdh.api.classes;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static ru.fenlenex.rsdh.api.classes.TSRPSysMetaExchangeTest.assertLoggedAndRethrown;
-import static ru.fenlenex.rsdh.api.classes.TSRPSysMetaExchangeTest.change;
-import static ru.fenlenex.rsdh.api.classes.TSRPSysMetaExchangeTest.stored;
+import static ru.fenlenex.rsdh.api.classes.StandIn.assertLoggedAndRethrown;
+import static ru.fenlenex.rsdh.api.classes.StandIn.change;
+import static ru.fenlenex.rsdh.api.classes.StandIn.stored;
 
 import java.math.BigDecimal;
-import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.List;
@@ -30,7 +29,7 @@ class TSRPSysEventManagerTest {
 
 	@BeforeEach
 	void connect() throws SQLException {
-		RsdhConnection.init(DriverManager.getConnection("jdbc:dwh-standin:src/test/resources/TSRPSysEventManagerTest.txt"));
+		StandIn.connect("TSRPSysEventManagerTest.txt");
 		sys = (TSRPSysEventManager) ObjectsFactory.getObjectByCode("TSRPSysEventManager", "SysEventManager");
 	}
 

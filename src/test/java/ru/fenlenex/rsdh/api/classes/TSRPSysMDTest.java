@@ -7,12 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.failsLogged;
-import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.offline;
-import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.ts;
+import static ru.fenlenex.rsdh.api.classes.StandIn.assertLoggedAndRethrown;
+import static ru.fenlenex.rsdh.api.classes.StandIn.offline;
+import static ru.fenlenex.rsdh.api.classes.StandIn.t;
 
 import java.math.BigDecimal;
-import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.List;
 
@@ -34,7 +33,7 @@ class TSRPSysMDTest {
 
 	@BeforeEach
 	void connect() throws SQLException {
-		RsdhConnection.init(DriverManager.getConnection("jdbc:dwh-standin:src/test/resources/TSRPSysMDTest.txt"));
+		StandIn.connect("TSRPSysMDTest.txt");
 		md = (TSRPSysMD) ObjectsFactory.getObjectByCode("TSRPSysMD", "SysMD");
 	}
 
@@ -45,17 +44,17 @@ class TSRPSysMDTest {
 
 	@Test
 	void aggregateIsAddedAndAggregatesListed() throws SQLException {
-		BigDecimal id = md.addAggregate("PROFIT", "Profit", "derived", new BigDecimal(2), ts("2026-03-01 00:00:00"),
-				ts("2026-03-31 00:00:00"), "TPL1", "TRADE", "P1", "SALES", "a-b");
+		BigDecimal id = md.addAggregate("PROFIT", "Profit", "derived", new BigDecimal(2), t("2026-03-01 00:00:00"),
+				t("2026-03-31 00:00:00"), "TPL1", "TRADE", "P1", "SALES", "a-b");
 		TMDMAggregate agg = new TMDMAggregate(id);
 		assertEquals("Profit", agg.getName());
 		assertEquals("derived", agg.getNote());
 		assertEquals(new BigDecimal(2), agg.getPeriodType());
-		assertEquals(ts("2026-03-01 00:00:00"), agg.getDateFrom());
-		assertEquals(ts("2026-03-31 00:00:00"), agg.getDateTo());
+		assertEquals(t("2026-03-01 00:00:00"), agg.getDateFrom());
+		assertEquals(t("2026-03-31 00:00:00"), agg.getDateTo());
 		assertEquals("P1", agg.getLocalCode());
 
-		List<TRSAggregateList> list = md.getAggregateList(ts("2026-05-01 00:00:00"), null, "TRADE", null, true);
+		List<TRSAggregateList> list = md.getAggregateList(t("2026-05-01 00:00:00"), null, "TRADE", null, true);
 		assertEquals(2, list.size());
 		TRSAggregateList a = list.get(0);
 		assertEquals(new BigDecimal(71), a.getAggregateId());
@@ -69,10 +68,10 @@ class TSRPSysMDTest {
 		assertEquals("TPL1", a.getAggTemplateCode());
 		assertEquals("Template one", a.getAggTemplateName());
 		assertEquals(new BigDecimal(3), a.getAggregatePeriodType());
-		assertEquals(ts("2026-01-01 00:00:00"), a.getAggregateDateFrom());
-		assertEquals(ts("2026-12-31 00:00:00"), a.getAggregateDateTo());
+		assertEquals(t("2026-01-01 00:00:00"), a.getAggregateDateFrom());
+		assertEquals(t("2026-12-31 00:00:00"), a.getAggregateDateTo());
 		assertEquals("main", a.getAggregateNote());
-		assertEquals(ts("2026-01-02 10:00:00"), a.getAggregateCreated());
+		assertEquals(t("2026-01-02 10:00:00"), a.getAggregateCreated());
 		assertEquals("admin", a.getAggregateCreator());
 		assertEquals(new BigDecimal(70), a.getCurrentSupAggregateId());
 		assertEquals("a+b", a.getCurrentFormula());
@@ -83,7 +82,7 @@ class TSRPSysMDTest {
 		assertEquals("FIN", a.getAggGroupCode());
 		assertEquals("C1", a.getAggregateLocalCode());
 		assertEquals(new BigDecimal(4), a.getAggregatePeriodType());
-		assertEquals(ts("2025-12-31 00:00:00"), a.getAggregateDateTo());
+		assertEquals(t("2025-12-31 00:00:00"), a.getAggregateDateTo());
 		assertNull(a.getAggregateNote());
 		assertEquals("root", a.getAggregateCreator());
 		assertNull(a.getCurrentSupAggregateId());
@@ -149,13 +148,13 @@ class TSRPSysMDTest {
 		assertEquals(new BigDecimal(111), l.getDataSetId());
 		assertEquals("DS1", l.getDataSetCode());
 		assertEquals("Data one", l.getDataSetName());
-		assertEquals(ts("2026-01-01 00:00:00"), l.getAggLoadDateFrom());
-		assertEquals(ts("2026-06-30 00:00:00"), l.getAggLoadDateTo());
+		assertEquals(t("2026-01-01 00:00:00"), l.getAggLoadDateFrom());
+		assertEquals(t("2026-06-30 00:00:00"), l.getAggLoadDateTo());
 		assertEquals("first half", l.getAggLoadName());
 		l = loads.get(1);
 		assertEquals(new BigDecimal(102), l.getAggLoadId());
 		assertEquals("DS2", l.getDataSetCode());
-		assertEquals(ts("2026-12-31 00:00:00"), l.getAggLoadDateTo());
+		assertEquals(t("2026-12-31 00:00:00"), l.getAggLoadDateTo());
 		assertEquals("second half", l.getAggLoadName());
 	}
 
@@ -218,7 +217,7 @@ class TSRPSysMDTest {
 
 	@Test
 	void unknownIdFailsWithSQLException() {
-		failsLogged(() -> new TSRPSysMD(new BigDecimal(999)).getDimDataList());
-		failsLogged(() -> new TMDMAlg(new BigDecimal(999)).getScheme());
+		assertLoggedAndRethrown(() -> new TSRPSysMD(new BigDecimal(999)).getDimDataList());
+		assertLoggedAndRethrown(() -> new TMDMAlg(new BigDecimal(999)).getScheme());
 	}
 }

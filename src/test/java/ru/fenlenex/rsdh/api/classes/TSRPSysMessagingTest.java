@@ -7,18 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ru.fenlenex.rsdh.api.classes.StandIn.assertLoggedAndRethrown;
+import static ru.fenlenex.rsdh.api.classes.StandIn.n;
+import static ru.fenlenex.rsdh.api.classes.StandIn.t;
 
 import java.math.BigDecimal;
-import java.sql.DriverManager;
 import java.sql.SQLException;
-import java.sql.Timestamp;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.Level;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -33,37 +28,17 @@ import ru.fenlenex.rsdh.api.rs.TRSMSGTransportList;
 /** Messaging: TSRPSysMessaging, TMSGSMTPTransport, TMSGAddressBook and TMSGContact. */
 class TSRPSysMessagingTest {
 
-	private static final Logger LOG = Logger.getLogger("ru.fenlenex.rsdh.api");
-	private final List<Throwable> logged = new ArrayList<>();
-	private final Handler handler = new Handler() {
-		@Override public void publish(LogRecord r) { if (r.getThrown() != null) logged.add(r.getThrown()); }
-		@Override public void flush() { }
-		@Override public void close() { }
-	};
-
 	private TSRPSysMessaging sys;
 
 	@BeforeEach
 	void connect() throws SQLException {
-		LOG.setLevel(Level.FINER);
-		LOG.addHandler(handler);
-		RsdhConnection.init(DriverManager.getConnection("jdbc:dwh-standin:src/test/resources/TSRPSysMessagingTest.txt"));
+		StandIn.connect("TSRPSysMessagingTest.txt");
 		sys = (TSRPSysMessaging) ObjectsFactory.getObjectByCode("TSRPSysMessaging", "SysMessaging");
 	}
 
 	@AfterEach
 	void close() {
 		RsdhConnection.closeConnection();
-		LOG.removeHandler(handler);
-		LOG.setLevel(null);
-	}
-
-	private static BigDecimal n(long v) {
-		return BigDecimal.valueOf(v);
-	}
-
-	private static Timestamp t(String s) {
-		return Timestamp.valueOf(s);
 	}
 
 	// --- the jobs
@@ -185,11 +160,10 @@ class TSRPSysMessagingTest {
 	@Test
 	void unknownIdComesBackAsTheLoggedSQLException() {
 		TMSGContact c = new TMSGContact(n(999));
-		SQLException e = assertThrows(SQLException.class, c::getAddressList);
-		assertTrue(logged.contains(e));
+		assertLoggedAndRethrown(c::getAddressList);
 		assertThrows(SQLException.class, c::getAddressList);
 		TSRPSysMessaging missing = new TSRPSysMessaging(n(998));
-		assertTrue(logged.contains(assertThrows(SQLException.class, missing::getAppServer)));
-		assertTrue(logged.contains(assertThrows(SQLException.class, () -> missing.addAddressBook("A", "A", null))));
+		assertLoggedAndRethrown(missing::getAppServer);
+		assertLoggedAndRethrown(() -> missing.addAddressBook("A", "A", null));
 	}
 }

@@ -2,87 +2,36 @@ package ru.fenlenex.rsdh.api.classes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ru.fenlenex.rsdh.api.classes.StandIn.assertLoggedAndRethrown;
+import static ru.fenlenex.rsdh.api.classes.StandIn.stored;
 
 import java.math.BigDecimal;
-import java.sql.CallableStatement;
 import java.sql.Clob;
-import java.sql.DriverManager;
 import java.sql.SQLException;
-import java.sql.Types;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.Level;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.function.Executable;
 
 import ru.fenlenex.rsdh.api.ObjectsFactory;
 import ru.fenlenex.rsdh.api.RsdhConnection;
 import ru.fenlenex.rsdh.api.rs.TRSImportMetaLog;
 
-/** Job 17: metadata exchange. Also holds the helpers the tests of jobs 18 to 20 share. */
+/** Job 17: metadata exchange. */
 class TSRPSysMetaExchangeTest {
 
 	private TSRPSysMetaExchange sys;
 
 	@BeforeEach
 	void connect() throws SQLException {
-		RsdhConnection.init(DriverManager.getConnection("jdbc:dwh-standin:src/test/resources/TSRPSysMetaExchangeTest.txt"));
+		StandIn.connect("TSRPSysMetaExchangeTest.txt");
 		sys = (TSRPSysMetaExchange) ObjectsFactory.getObjectByCode("TSRPSysMetaExchange", "SysMetaExchange");
 	}
 
 	@AfterEach
 	void close() {
 		RsdhConnection.closeConnection();
-	}
-
-	/** What the database now holds for the object under a parameter name, as a later OUT parameter of that name reads it. */
-	static String stored(BigDecimal id, String name) throws SQLException {
-		try (CallableStatement cs = RsdhConnection.getConnection().prepareCall(
-				"declare obj dwh.TObjectType; begin obj := dwh.TObjectType(g_id => ?); obj.read(" + name + "=> ?); end;")) {
-			cs.setBigDecimal(1, id);
-			cs.registerOutParameter(2, Types.VARCHAR);
-			cs.execute();
-			return cs.getString(2);
-		}
-	}
-
-	/** Changes a value in the database behind the object's back, as another session would. */
-	static void change(BigDecimal id, String name, Object value) throws SQLException {
-		try (CallableStatement cs = RsdhConnection.getConnection().prepareCall(
-				"declare obj dwh.TObjectType; begin obj := dwh.TObjectType(g_id => ?); obj.write(" + name + "=> ?); end;")) {
-			cs.setBigDecimal(1, id);
-			cs.setObject(2, value);
-			cs.execute();
-		}
-	}
-
-	/** The call fails with an SQLException, and the code logged that same exception before rethrowing it. */
-	static void assertLoggedAndRethrown(Executable call) {
-		Logger logger = Logger.getLogger("ru.fenlenex.rsdh.api");
-		List<LogRecord> records = new ArrayList<>();
-		Handler handler = new Handler() {
-			@Override public void publish(LogRecord r) { records.add(r); }
-			@Override public void flush() { }
-			@Override public void close() { }
-		};
-		Level level = logger.getLevel();
-		logger.setLevel(Level.FINER);
-		logger.addHandler(handler);
-		try {
-			SQLException e = assertThrows(SQLException.class, call);
-			assertTrue(records.stream().anyMatch(r -> r.getThrown() == e), "not logged: " + e);
-		} finally {
-			logger.removeHandler(handler);
-			logger.setLevel(level);
-		}
 	}
 
 	private static String text(Clob clob) throws SQLException {

@@ -7,17 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ru.fenlenex.rsdh.api.classes.StandIn.assertLoggedAndRethrown;
+import static ru.fenlenex.rsdh.api.classes.StandIn.n;
 
 import java.math.BigDecimal;
-import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.Timestamp;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.Level;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -33,33 +29,17 @@ import ru.fenlenex.rsdh.api.rs.TRSUserObjectParamLink;
 /** Publishing: TSRPSysPublish, TPUBGraphTemplate, TPUBReport and TPUBPublication. */
 class TSRPSysPublishTest {
 
-	private static final Logger LOG = Logger.getLogger("ru.fenlenex.rsdh.api");
-	private final List<Throwable> logged = new ArrayList<>();
-	private final Handler handler = new Handler() {
-		@Override public void publish(LogRecord r) { if (r.getThrown() != null) logged.add(r.getThrown()); }
-		@Override public void flush() { }
-		@Override public void close() { }
-	};
-
 	private TSRPSysPublish sys;
 
 	@BeforeEach
 	void connect() throws SQLException {
-		LOG.setLevel(Level.FINER);
-		LOG.addHandler(handler);
-		RsdhConnection.init(DriverManager.getConnection("jdbc:dwh-standin:src/test/resources/TSRPSysPublishTest.txt"));
+		StandIn.connect("TSRPSysPublishTest.txt");
 		sys = (TSRPSysPublish) ObjectsFactory.getObjectByCode("TSRPSysPublish", "SysPublish");
 	}
 
 	@AfterEach
 	void close() {
 		RsdhConnection.closeConnection();
-		LOG.removeHandler(handler);
-		LOG.setLevel(null);
-	}
-
-	private static BigDecimal n(long v) {
-		return BigDecimal.valueOf(v);
 	}
 
 	private static TGUIFont font(String name, long size) {
@@ -217,12 +197,9 @@ class TSRPSysPublishTest {
 	@Test
 	void unknownIdComesBackAsTheLoggedSQLException() {
 		TPUBGraphTemplate t = new TPUBGraphTemplate(n(999));
-		SQLException e = assertThrows(SQLException.class, t::getGraphSeriesList);
-		assertTrue(logged.contains(e));
+		assertLoggedAndRethrown(t::getGraphSeriesList);
 		assertThrows(SQLException.class, t::getGraphSeriesList);
 		TSRPSysPublish missing = new TSRPSysPublish(n(998));
-		SQLException add = assertThrows(SQLException.class,
-				() -> missing.addReport("R", "RT", "n", "n", n(1), null, null, n(1), false, false));
-		assertTrue(logged.contains(add));
+		assertLoggedAndRethrown(() -> missing.addReport("R", "RT", "n", "n", n(1), null, null, n(1), false, false));
 	}
 }

@@ -6,7 +6,6 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.sql.Blob;
 import java.sql.Clob;
-import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.List;
@@ -31,7 +30,7 @@ class TSRPSysRepTest {
 
 	@BeforeEach
 	void connect() throws Exception {
-		RsdhConnection.init(DriverManager.getConnection("jdbc:dwh-standin:src/test/resources/TSRPSysRepTest.txt"));
+		StandIn.connect("TSRPSysRepTest.txt");
 		rep = (TSRPSysRep) ObjectsFactory.getObjectByCode("TSRPSysRep", "SysRep");
 	}
 

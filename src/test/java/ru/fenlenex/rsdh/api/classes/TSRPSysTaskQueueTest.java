@@ -9,12 +9,11 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.failsLogged;
-import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.offline;
-import static ru.fenlenex.rsdh.api.classes.TSRPSysAdminTest.ts;
+import static ru.fenlenex.rsdh.api.classes.StandIn.assertLoggedAndRethrown;
+import static ru.fenlenex.rsdh.api.classes.StandIn.offline;
+import static ru.fenlenex.rsdh.api.classes.StandIn.t;
 
 import java.math.BigDecimal;
-import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.List;
 
@@ -37,7 +36,7 @@ class TSRPSysTaskQueueTest {
 
 	@BeforeEach
 	void connect() throws SQLException {
-		RsdhConnection.init(DriverManager.getConnection("jdbc:dwh-standin:src/test/resources/TSRPSysTaskQueueTest.txt"));
+		StandIn.connect("TSRPSysTaskQueueTest.txt");
 		queue = (TSRPSysTaskQueue) ObjectsFactory.getObjectByCode("TSRPSysTaskQueue", "SysTaskQueue");
 	}
 
@@ -49,11 +48,11 @@ class TSRPSysTaskQueueTest {
 	@Test
 	void taskWithRecurrenceIsAdded() throws SQLException {
 		TRecDaily daily = new TRecDaily();
-		daily.startDate = ts("2026-06-01 02:00:00");
+		daily.startDate = t("2026-06-01 02:00:00");
 		daily.endAfter = new BigDecimal(10);
 		daily.repeatDay = new BigDecimal(2);
 		BigDecimal first = queue.addTask("T1", "Daily copy", "copies", new BigDecimal(3), true, daily, new BigDecimal(1),
-				true, ts("2026-06-01 02:00:00"), "610", false, true, false);
+				true, t("2026-06-01 02:00:00"), "610", false, true, false);
 		BigDecimal second = queue.addTask("T2", "Manual", null, new BigDecimal(7), false, null, null, false, null, null,
 				true, false, true);
 		assertNotEquals(first, second);
@@ -63,12 +62,12 @@ class TSRPSysTaskQueueTest {
 		assertEquals(new BigDecimal(3), task.getPriority());
 		assertTrue(task.isIsPeriodical());
 		TRecDaily rec = assertInstanceOf(TRecDaily.class, task.getRecurrence());
-		assertEquals(ts("2026-06-01 02:00:00"), rec.startDate);
+		assertEquals(t("2026-06-01 02:00:00"), rec.startDate);
 		assertEquals(new BigDecimal(10), rec.endAfter);
 		assertEquals(new BigDecimal(2), rec.repeatDay);
 		assertEquals(new BigDecimal(1), task.getCascade());
 		assertTrue(task.isIsActive());
-		assertEquals(ts("2026-06-01 02:00:00"), task.getNextActivationMoment());
+		assertEquals(t("2026-06-01 02:00:00"), task.getNextActivationMoment());
 		assertFalse(task.isCascadeInAMClosure());
 		assertTrue(task.isOneInactiveActOnly());
 		assertFalse(task.isParalelActExec());
@@ -96,11 +95,11 @@ class TSRPSysTaskQueueTest {
 		assertEquals(new BigDecimal(0), t.getTaskCascade());
 		assertTrue(t.isTaskCascadeInAMClosure());
 		assertTrue(t.isTaskIsActive());
-		assertEquals(ts("2026-05-02 01:00:00"), t.getTaskNextActivationMoment());
+		assertEquals(t("2026-05-02 01:00:00"), t.getTaskNextActivationMoment());
 		assertFalse(t.isTaskOneInactiveActOnly());
 		assertTrue(t.isTaskParalelActExec());
 		assertEquals("main", t.getTaskNote());
-		assertEquals(ts("2026-01-01 09:00:00"), t.getTaskCreated());
+		assertEquals(t("2026-01-01 09:00:00"), t.getTaskCreated());
 		assertEquals("admin", t.getTaskCreator());
 		assertTrue(t.isIsAssigned());
 		t = tasks.get(1);
@@ -118,16 +117,16 @@ class TSRPSysTaskQueueTest {
 
 	@Test
 	void scriptIsAdded() throws SQLException {
-		BigDecimal first = queue.addScript("S1", "Cleanup", "weekly", new BigDecimal(2), ts("2026-01-01 00:00:00"),
-				ts("2026-06-30 00:00:00"));
+		BigDecimal first = queue.addScript("S1", "Cleanup", "weekly", new BigDecimal(2), t("2026-01-01 00:00:00"),
+				t("2026-06-30 00:00:00"));
 		BigDecimal second = queue.addScript("S2", "Reindex", null, new BigDecimal(4), null, null);
 		TQUEScript script = new TQUEScript(first);
 		assertEquals("S1", script.getCode());
 		assertEquals("Cleanup", script.getName());
 		assertEquals("weekly", script.getNote());
 		assertEquals(new BigDecimal(2), script.getPeriodType());
-		assertEquals(ts("2026-01-01 00:00:00"), script.getDateFrom());
-		assertEquals(ts("2026-06-30 00:00:00"), script.getDateTo());
+		assertEquals(t("2026-01-01 00:00:00"), script.getDateFrom());
+		assertEquals(t("2026-06-30 00:00:00"), script.getDateTo());
 		script = new TQUEScript(second);
 		assertEquals("Reindex", script.getName());
 		assertEquals(new BigDecimal(4), script.getPeriodType());
@@ -141,8 +140,8 @@ class TSRPSysTaskQueueTest {
 		TRSTaskActivationList a = acts.get(0);
 		assertEquals(new BigDecimal(620), a.getTaskActivationId());
 		assertEquals("Run 1", a.getTaskActivationName());
-		assertEquals(ts("2026-05-01 01:00:00"), a.getTaskActivationActivationMoment());
-		assertEquals(ts("2026-04-30 00:00:00"), a.getTaskActivationQueueDate());
+		assertEquals(t("2026-05-01 01:00:00"), a.getTaskActivationActivationMoment());
+		assertEquals(t("2026-04-30 00:00:00"), a.getTaskActivationQueueDate());
 		assertEquals(new BigDecimal(3), a.getTaskActivationStatus());
 		assertEquals(new BigDecimal(100), a.getTaskActivationProgress());
 		assertFalse(a.isTaskActivationHasErrors());
@@ -151,7 +150,7 @@ class TSRPSysTaskQueueTest {
 		assertEquals("Nightly load", a.getTaskName());
 		assertNull(a.getErrText());
 		assertEquals("ok", a.getTaskActivationNote());
-		assertEquals(ts("2026-05-01 01:30:00"), a.getFinishMoment());
+		assertEquals(t("2026-05-01 01:30:00"), a.getFinishMoment());
 		assertTrue(a.isIsArchive());
 		a = acts.get(1);
 		assertEquals(new BigDecimal(621), a.getTaskActivationId());
@@ -166,8 +165,8 @@ class TSRPSysTaskQueueTest {
 
 	@Test
 	void filtersAreAddedAndListed() throws SQLException {
-		BigDecimal id = queue.addTAFilter("Mine", true, false, true, false, "610", "D-7", ts("2026-05-01 00:00:00"),
-				ts("2026-05-08 00:00:00"), "W", ts("2026-04-01 00:00:00"), ts("2026-04-08 00:00:00"), true);
+		BigDecimal id = queue.addTAFilter("Mine", true, false, true, false, "610", "D-7", t("2026-05-01 00:00:00"),
+				t("2026-05-08 00:00:00"), "W", t("2026-04-01 00:00:00"), t("2026-04-08 00:00:00"), true);
 		TQUETAFilter f = new TQUETAFilter(id);
 		assertEquals("Mine", f.getName());
 		assertTrue(f.isTAShowInactive());
@@ -175,11 +174,11 @@ class TSRPSysTaskQueueTest {
 		assertTrue(f.isTAShowFinished());
 		assertFalse(f.isTAShowStoped());
 		assertEquals("D-7", f.getTAActMomOffset());
-		assertEquals(ts("2026-05-01 00:00:00"), f.getTAActMomFrom());
-		assertEquals(ts("2026-05-08 00:00:00"), f.getTAActMomTo());
+		assertEquals(t("2026-05-01 00:00:00"), f.getTAActMomFrom());
+		assertEquals(t("2026-05-08 00:00:00"), f.getTAActMomTo());
 		assertEquals("W", f.getTAQDateOffset());
-		assertEquals(ts("2026-04-01 00:00:00"), f.getTAQDateFrom());
-		assertEquals(ts("2026-04-08 00:00:00"), f.getTAQDateTo());
+		assertEquals(t("2026-04-01 00:00:00"), f.getTAQDateFrom());
+		assertEquals(t("2026-04-08 00:00:00"), f.getTAQDateTo());
 		assertTrue(f.isTAHasErrorsOnly());
 
 		List<TRSTAFilterList> filters = queue.getTAFilterList();
@@ -192,11 +191,11 @@ class TSRPSysTaskQueueTest {
 		assertTrue(l.isTAFilterTAShowFinished());
 		assertFalse(l.isTAFilterTAShowStoped());
 		assertEquals("D-1", l.getTAFilterTAActMomOffset());
-		assertEquals(ts("2026-05-01 00:00:00"), l.getTAFilterTAActMomFrom());
-		assertEquals(ts("2026-05-31 00:00:00"), l.getTAFilterTAActMomTo());
+		assertEquals(t("2026-05-01 00:00:00"), l.getTAFilterTAActMomFrom());
+		assertEquals(t("2026-05-31 00:00:00"), l.getTAFilterTAActMomTo());
 		assertEquals("M", l.getTAFilterTAQDateOffset());
-		assertEquals(ts("2026-04-01 00:00:00"), l.getTAFilterTAQDateFrom());
-		assertEquals(ts("2026-04-30 00:00:00"), l.getTAFilterTAQDateTo());
+		assertEquals(t("2026-04-01 00:00:00"), l.getTAFilterTAQDateFrom());
+		assertEquals(t("2026-04-30 00:00:00"), l.getTAFilterTAQDateTo());
 		assertTrue(l.isTAFilterTAHasErrorsOnly());
 		assertTrue(l.isIsAssigned());
 		l = filters.get(1);
@@ -216,8 +215,8 @@ class TSRPSysTaskQueueTest {
 		assertEquals(new BigDecimal(5), task.getPriority());
 		assertTrue(task.isIsPeriodical());
 		TRecWeekly rec = assertInstanceOf(TRecWeekly.class, task.getRecurrence());
-		assertEquals(ts("2026-01-05 01:00:00"), rec.startDate);
-		assertEquals(ts("2026-12-28 01:00:00"), rec.endDate);
+		assertEquals(t("2026-01-05 01:00:00"), rec.startDate);
+		assertEquals(t("2026-12-28 01:00:00"), rec.endDate);
 		assertNull(rec.endAfter);
 		assertEquals(new BigDecimal(1), rec.repeatWeek);
 		assertEquals(new BigDecimal(1), rec.wD1);
@@ -225,7 +224,7 @@ class TSRPSysTaskQueueTest {
 		assertEquals(new BigDecimal(0), rec.wD7);
 		assertEquals(new BigDecimal(0), task.getCascade());
 		assertTrue(task.isIsActive());
-		assertEquals(ts("2026-05-02 01:00:00"), task.getNextActivationMoment());
+		assertEquals(t("2026-05-02 01:00:00"), task.getNextActivationMoment());
 		assertTrue(task.isCascadeInAMClosure());
 		assertFalse(task.isOneInactiveActOnly());
 		assertTrue(task.isParalelActExec());
@@ -255,13 +254,13 @@ class TSRPSysTaskQueueTest {
 		TRecDaily daily = new TRecDaily();
 		daily.repeatDay = new BigDecimal(3);
 		new TQUETask(new BigDecimal(610)).modifyTask(new BigDecimal(9), false, daily, new BigDecimal(2),
-				ts("2026-07-01 00:00:00"), false, true, false);
+				t("2026-07-01 00:00:00"), false, true, false);
 		TQUETask task = new TQUETask(new BigDecimal(610));
 		assertEquals(new BigDecimal(9), task.getPriority());
 		assertFalse(task.isIsPeriodical());
 		assertEquals(new BigDecimal(3), ((TRecDaily) task.getRecurrence()).repeatDay);
 		assertEquals(new BigDecimal(2), task.getCascade());
-		assertEquals(ts("2026-07-01 00:00:00"), task.getNextActivationMoment());
+		assertEquals(t("2026-07-01 00:00:00"), task.getNextActivationMoment());
 		assertFalse(task.isCascadeInAMClosure());
 		assertTrue(task.isOneInactiveActOnly());
 		assertFalse(task.isParalelActExec());
@@ -269,7 +268,7 @@ class TSRPSysTaskQueueTest {
 
 	@Test
 	void unknownIdFailsWithSQLException() {
-		failsLogged(() -> new TSRPSysTaskQueue(new BigDecimal(999)).getTAFilterList());
-		failsLogged(() -> new TQUETask(new BigDecimal(999)).getPriority());
+		assertLoggedAndRethrown(() -> new TSRPSysTaskQueue(new BigDecimal(999)).getTAFilterList());
+		assertLoggedAndRethrown(() -> new TQUETask(new BigDecimal(999)).getPriority());
 	}
 }

@@ -7,17 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ru.fenlenex.rsdh.api.classes.StandIn.assertLoggedAndRethrown;
+import static ru.fenlenex.rsdh.api.classes.StandIn.n;
 
 import java.math.BigDecimal;
-import java.sql.DriverManager;
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.Level;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -40,33 +35,17 @@ import ru.fenlenex.rsdh.api.rs.TRSUSRWizardList;
 /** User tunes: TSRPSysUserTunes, TUSRFolder, TUSRShortcut, TUSRMacroDefine, TUsrWizard, TUSRWizStep, TUSRProfile. */
 class TSRPSysUserTunesTest {
 
-	private static final Logger LOG = Logger.getLogger("ru.fenlenex.rsdh.api");
-	private final List<Throwable> logged = new ArrayList<>();
-	private final Handler handler = new Handler() {
-		@Override public void publish(LogRecord r) { if (r.getThrown() != null) logged.add(r.getThrown()); }
-		@Override public void flush() { }
-		@Override public void close() { }
-	};
-
 	private TSRPSysUserTunes sys;
 
 	@BeforeEach
 	void connect() throws SQLException {
-		LOG.setLevel(Level.FINER);
-		LOG.addHandler(handler);
-		RsdhConnection.init(DriverManager.getConnection("jdbc:dwh-standin:src/test/resources/TSRPSysUserTunesTest.txt"));
+		StandIn.connect("TSRPSysUserTunesTest.txt");
 		sys = (TSRPSysUserTunes) ObjectsFactory.getObjectByCode("TSRPSysUserTunes", "SysUserTunes");
 	}
 
 	@AfterEach
 	void close() {
 		RsdhConnection.closeConnection();
-		LOG.removeHandler(handler);
-		LOG.setLevel(null);
-	}
-
-	private static BigDecimal n(long v) {
-		return BigDecimal.valueOf(v);
 	}
 
 	// --- the jobs
@@ -313,12 +292,11 @@ class TSRPSysUserTunesTest {
 	@Test
 	void unknownIdComesBackAsTheLoggedSQLException() {
 		TUsrWizard wizard = new TUsrWizard(n(999));
-		SQLException e = assertThrows(SQLException.class, wizard::getStepList);
-		assertTrue(logged.contains(e));
+		assertLoggedAndRethrown(wizard::getStepList);
 		assertThrows(SQLException.class, wizard::getStepList);
 		TSRPSysUserTunes missing = new TSRPSysUserTunes(n(998));
-		assertTrue(logged.contains(assertThrows(SQLException.class, missing::getCurrentUserMacroDefList)));
-		assertTrue(logged.contains(assertThrows(SQLException.class, () -> missing.getCurrentUserFolderList(null, true))));
-		assertTrue(logged.contains(assertThrows(SQLException.class, () -> missing.addFolderCurrentUser("F", null, null))));
+		assertLoggedAndRethrown(missing::getCurrentUserMacroDefList);
+		assertLoggedAndRethrown(() -> missing.getCurrentUserFolderList(null, true));
+		assertLoggedAndRethrown(() -> missing.addFolderCurrentUser("F", null, null));
 	}
 }

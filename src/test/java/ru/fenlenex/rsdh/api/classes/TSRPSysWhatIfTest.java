@@ -4,13 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static ru.fenlenex.rsdh.api.classes.TSRPSysMetaExchangeTest.assertLoggedAndRethrown;
-import static ru.fenlenex.rsdh.api.classes.TSRPSysMetaExchangeTest.stored;
+import static ru.fenlenex.rsdh.api.classes.StandIn.assertLoggedAndRethrown;
+import static ru.fenlenex.rsdh.api.classes.StandIn.n;
+import static ru.fenlenex.rsdh.api.classes.StandIn.stored;
+import static ru.fenlenex.rsdh.api.classes.StandIn.t;
 
 import java.math.BigDecimal;
-import java.sql.DriverManager;
 import java.sql.SQLException;
-import java.sql.Timestamp;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
@@ -32,21 +32,13 @@ class TSRPSysWhatIfTest {
 
 	@BeforeEach
 	void connect() throws SQLException {
-		RsdhConnection.init(DriverManager.getConnection("jdbc:dwh-standin:src/test/resources/TSRPSysWhatIfTest.txt"));
+		StandIn.connect("TSRPSysWhatIfTest.txt");
 		sys = (TSRPSysWhatIf) ObjectsFactory.getObjectByCode("TSRPSysWhatIf", "SysWhatIf");
 	}
 
 	@AfterEach
 	void close() {
 		RsdhConnection.closeConnection();
-	}
-
-	private static Timestamp at(String s) {
-		return Timestamp.valueOf(s);
-	}
-
-	private static BigDecimal n(int i) {
-		return new BigDecimal(i);
 	}
 
 	private static List<Object> row(TRSAnaliticalMethodList r) {
@@ -69,14 +61,14 @@ class TSRPSysWhatIfTest {
 
 	@Test
 	void addModelCreatesEachModelFromItsValues() throws SQLException {
-		BigDecimal first = sys.addModel("M_A", "Model A", "first", "BASE", at("2026-01-01 00:00:00"), at("2026-12-31 00:00:00"), n(3));
-		BigDecimal second = sys.addModel("M_B", "Model B", "second", "BASE2", at("2027-01-01 00:00:00"), at("2027-06-30 00:00:00"), n(4));
+		BigDecimal first = sys.addModel("M_A", "Model A", "first", "BASE", t("2026-01-01 00:00:00"), t("2026-12-31 00:00:00"), n(3));
+		BigDecimal second = sys.addModel("M_B", "Model B", "second", "BASE2", t("2027-01-01 00:00:00"), t("2027-06-30 00:00:00"), n(4));
 		assertNotEquals(first, second);
 		TWIFModel a = new TWIFModel(first);
 		TWIFModel b = new TWIFModel(second);
-		assertEquals(List.of("M_A", "Model A", "first", n(3), at("2026-01-01 00:00:00"), at("2026-12-31 00:00:00")),
+		assertEquals(List.of("M_A", "Model A", "first", n(3), t("2026-01-01 00:00:00"), t("2026-12-31 00:00:00")),
 				List.of(a.getCode(), a.getName(), a.getNote(), a.getPeriodType(), a.getDateFrom(), a.getDateTo()));
-		assertEquals(List.of("M_B", "Model B", "second", n(4), at("2027-01-01 00:00:00"), at("2027-06-30 00:00:00")),
+		assertEquals(List.of("M_B", "Model B", "second", n(4), t("2027-01-01 00:00:00"), t("2027-06-30 00:00:00")),
 				List.of(b.getCode(), b.getName(), b.getNote(), b.getPeriodType(), b.getDateFrom(), b.getDateTo()));
 		assertEquals("BASE", stored(first, "p_SupCode"));
 	}
@@ -85,10 +77,10 @@ class TSRPSysWhatIfTest {
 	void getModelListMapsEachModel() throws SQLException {
 		List<TRSAnaliticalMethodList> models = sys.getModelList();
 		assertEquals(2, models.size());
-		assertEquals(List.of(n(410), "M_PRICE", "Price model", n(3), at("2026-01-01 00:00:00"), at("2026-12-31 00:00:00"), n(405),
-				"Base", at("2025-12-01 09:00:00"), "CN=u1", "TWIFModel", true), row(models.get(0)));
-		assertEquals(List.of(n(411), "M_STOCK", "Stock model", n(4), at("2027-01-01 00:00:00"), at("2027-06-30 00:00:00"), n(406),
-				"Base two", at("2025-12-02 09:00:00"), "CN=u2", "TWIFModel", false), row(models.get(1)));
+		assertEquals(List.of(n(410), "M_PRICE", "Price model", n(3), t("2026-01-01 00:00:00"), t("2026-12-31 00:00:00"), n(405),
+				"Base", t("2025-12-01 09:00:00"), "CN=u1", "TWIFModel", true), row(models.get(0)));
+		assertEquals(List.of(n(411), "M_STOCK", "Stock model", n(4), t("2027-01-01 00:00:00"), t("2027-06-30 00:00:00"), n(406),
+				"Base two", t("2025-12-02 09:00:00"), "CN=u2", "TWIFModel", false), row(models.get(1)));
 	}
 
 	@Test
@@ -96,9 +88,9 @@ class TSRPSysWhatIfTest {
 		TWIFScenario scenario = (TWIFScenario) ObjectsFactory.createObjById("TWIFScenario", SCENARIO);
 		List<TRSExperimentList> experiments = scenario.getExperimentList("YEAR=2026");
 		assertEquals(2, experiments.size());
-		assertEquals(List.of(n(430), "Run one", at("2026-02-01 10:00:00"), n(440), "first run", n(429), n(450), "grid", "active",
+		assertEquals(List.of(n(430), "Run one", t("2026-02-01 10:00:00"), n(440), "first run", n(429), n(450), "grid", "active",
 				"Price model", n(428), "drill A", true, "group A", false, true, false), row(experiments.get(0)));
-		assertEquals(List.of(n(431), "Run two", at("2026-02-02 11:00:00"), n(441), "second run", n(430), n(451), "random", "done",
+		assertEquals(List.of(n(431), "Run two", t("2026-02-02 11:00:00"), n(441), "second run", n(430), n(451), "random", "done",
 				"Stock model", n(427), "drill B", false, "group B", true, false, true), row(experiments.get(1)));
 		assertEquals("YEAR=2026", stored(SCENARIO, "p_paramvalues"));
 	}
@@ -112,9 +104,9 @@ class TSRPSysWhatIfTest {
 				stored(SCENARIO, "p_PostScenarioObjectIds")));
 		List<TRSObjectList> actions = scenario.getUserActionList();
 		assertEquals(2, actions.size());
-		assertEquals(List.of(n(460), n(440), "UA_CHECK", "Check prices", "User action", "look", at("2026-02-03 12:00:00"), "manual",
+		assertEquals(List.of(n(460), n(440), "UA_CHECK", "Check prices", "User action", "look", t("2026-02-03 12:00:00"), "manual",
 				false), row(actions.get(0)));
-		assertEquals(List.of(n(461), n(441), "UA_SIGN", "Sign off", "User action", "sign", at("2026-02-04 13:00:00"), "mail", true),
+		assertEquals(List.of(n(461), n(441), "UA_SIGN", "Sign off", "User action", "sign", t("2026-02-04 13:00:00"), "mail", true),
 				row(actions.get(1)));
 	}
 

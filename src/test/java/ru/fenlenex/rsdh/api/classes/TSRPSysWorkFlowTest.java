@@ -6,18 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ru.fenlenex.rsdh.api.classes.StandIn.assertLoggedAndRethrown;
+import static ru.fenlenex.rsdh.api.classes.StandIn.n;
+import static ru.fenlenex.rsdh.api.classes.StandIn.t;
 
 import java.math.BigDecimal;
-import java.sql.DriverManager;
 import java.sql.SQLException;
-import java.sql.Timestamp;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.Level;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -34,37 +29,17 @@ import ru.fenlenex.rsdh.api.rs.TRSWFLProcessSchemeList;
 /** Workflow: TSRPSysWorkFlow, TWFLProcessScheme, TWFLProcessState and TWFLDocument. */
 class TSRPSysWorkFlowTest {
 
-	private static final Logger LOG = Logger.getLogger("ru.fenlenex.rsdh.api");
-	private final List<Throwable> logged = new ArrayList<>();
-	private final Handler handler = new Handler() {
-		@Override public void publish(LogRecord r) { if (r.getThrown() != null) logged.add(r.getThrown()); }
-		@Override public void flush() { }
-		@Override public void close() { }
-	};
-
 	private TSRPSysWorkFlow sys;
 
 	@BeforeEach
 	void connect() throws SQLException {
-		LOG.setLevel(Level.FINER);
-		LOG.addHandler(handler);
-		RsdhConnection.init(DriverManager.getConnection("jdbc:dwh-standin:src/test/resources/TSRPSysWorkFlowTest.txt"));
+		StandIn.connect("TSRPSysWorkFlowTest.txt");
 		sys = (TSRPSysWorkFlow) ObjectsFactory.getObjectByCode("TSRPSysWorkFlow", "SysWorkFlow");
 	}
 
 	@AfterEach
 	void close() {
 		RsdhConnection.closeConnection();
-		LOG.removeHandler(handler);
-		LOG.setLevel(null);
-	}
-
-	private static BigDecimal n(long v) {
-		return BigDecimal.valueOf(v);
-	}
-
-	private static Timestamp t(String s) {
-		return Timestamp.valueOf(s);
 	}
 
 	// --- the jobs
@@ -205,12 +180,10 @@ class TSRPSysWorkFlowTest {
 	@Test
 	void unknownIdComesBackAsTheLoggedSQLException() {
 		TWFLProcessState st = new TWFLProcessState(n(999));
-		SQLException e = assertThrows(SQLException.class, st::getAttrConstrList);
-		assertTrue(logged.contains(e));
+		assertLoggedAndRethrown(st::getAttrConstrList);
 		assertThrows(SQLException.class, st::getAttrConstrList);
 		TSRPSysWorkFlow missing = new TSRPSysWorkFlow(n(998));
-		SQLException add = assertThrows(SQLException.class, () -> missing.addDocument("D", "D", null, n(210), true));
-		assertTrue(logged.contains(add));
-		assertTrue(logged.contains(assertThrows(SQLException.class, () -> missing.getProcessSchemeList(null))));
+		assertLoggedAndRethrown(() -> missing.addDocument("D", "D", null, n(210), true));
+		assertLoggedAndRethrown(() -> missing.getProcessSchemeList(null));
 	}
 }
