@@ -279,19 +279,49 @@ public class DwhStandInDriver implements Driver {
 		}
 	}
 
+	/** The typed get calls that ResultSet and CallableStatement share, over a value by index. */
+	public abstract static class Getters {
+		final Db db;
+		private boolean wasNull;
+
+		Getters(Db db) {
+			this.db = db;
+		}
+
+		/** The stored value at the index, or SQLException where there is none. */
+		abstract Object value(int index) throws SQLException;
+
+		private Object get(int index, Class<?> to) throws SQLException {
+			Object v = value(index);
+			wasNull = v == null;
+			return db.convert(v, to);
+		}
+
+		public boolean wasNull() { return wasNull; }
+		public String getString(int i) throws SQLException { return (String) get(i, String.class); }
+		public BigDecimal getBigDecimal(int i) throws SQLException { return (BigDecimal) get(i, BigDecimal.class); }
+		public boolean getBoolean(int i) throws SQLException { return (Boolean) get(i, boolean.class); }
+		public int getInt(int i) throws SQLException { return (Integer) get(i, int.class); }
+		public long getLong(int i) throws SQLException { return (Long) get(i, long.class); }
+		public double getDouble(int i) throws SQLException { return (Double) get(i, double.class); }
+		public Timestamp getTimestamp(int i) throws SQLException { return (Timestamp) get(i, Timestamp.class); }
+		public Clob getClob(int i) throws SQLException { return (Clob) get(i, Clob.class); }
+		public Blob getBlob(int i) throws SQLException { return (Blob) get(i, Blob.class); }
+		public byte[] getBytes(int i) throws SQLException { return (byte[]) get(i, byte[].class); }
+		public Object getObject(int i) throws SQLException { return get(i, Object.class); }
+	}
+
 	/**
 	 * Values read in order: the rows of a REF CURSOR (through ResultSet) or the attributes of an
 	 * object-type value (through SQLInput).
 	 */
-	public static final class Cursor {
-		private final Db db;
+	public static final class Cursor extends Getters {
 		private final Iterator<List<Object>> rows;
 		private List<Object> row;
 		private int read;
-		private boolean wasNull;
 
 		Cursor(Db db, List<List<Object>> rows) {
-			this.db = db;
+			super(db);
 			this.rows = rows.iterator();
 		}
 
@@ -309,30 +339,13 @@ public class DwhStandInDriver implements Driver {
 		public void close() {
 		}
 
-		public boolean wasNull() {
-			return wasNull;
-		}
-
-		private Object get(int column, Class<?> to) throws SQLException {
+		@Override
+		Object value(int column) throws SQLException {
 			if (row == null || column < 1 || column > row.size()) {
 				throw new SQLException("no column " + column + " in this row");
 			}
-			Object v = row.get(column - 1);
-			wasNull = v == null;
-			return db.convert(v, to);
+			return row.get(column - 1);
 		}
-
-		public String getString(int c) throws SQLException { return (String) get(c, String.class); }
-		public BigDecimal getBigDecimal(int c) throws SQLException { return (BigDecimal) get(c, BigDecimal.class); }
-		public boolean getBoolean(int c) throws SQLException { return (Boolean) get(c, boolean.class); }
-		public int getInt(int c) throws SQLException { return (Integer) get(c, int.class); }
-		public long getLong(int c) throws SQLException { return (Long) get(c, long.class); }
-		public double getDouble(int c) throws SQLException { return (Double) get(c, double.class); }
-		public Timestamp getTimestamp(int c) throws SQLException { return (Timestamp) get(c, Timestamp.class); }
-		public Clob getClob(int c) throws SQLException { return (Clob) get(c, Clob.class); }
-		public Blob getBlob(int c) throws SQLException { return (Blob) get(c, Blob.class); }
-		public byte[] getBytes(int c) throws SQLException { return (byte[]) get(c, byte[].class); }
-		public Object getObject(int c) throws SQLException { return get(c, Object.class); }
 
 		public String readString() throws SQLException { return getString(++read); }
 		public BigDecimal readBigDecimal() throws SQLException { return getBigDecimal(++read); }
@@ -360,18 +373,16 @@ public class DwhStandInDriver implements Driver {
 			Pattern.DOTALL);
 
 	/** A prepared block: what it names, and the values bound and registered by index. */
-	public static final class Call {
-		private final Db db;
+	public static final class Call extends Getters {
 		private final List<Mark> marks = new ArrayList<>();
 		private BigDecimal literalId;
 		private String literalCode;
 		private final Map<Integer, Object> in = new HashMap<>();
 		private final Map<Integer, Integer> outTypes = new HashMap<>();
 		private final Map<Integer, Object> out = new HashMap<>();
-		private boolean wasNull;
 
 		Call(Db db, String sql) {
-			this.db = db;
+			super(db);
 			List<String> tokens = new ArrayList<>();
 			Matcher m = TOKEN.matcher(sql);
 			while (m.lookingAt()) {
@@ -517,25 +528,13 @@ public class DwhStandInDriver implements Driver {
 			return o;
 		}
 
-		private Object get(int index, Class<?> to) throws SQLException {
+		@Override
+		Object value(int index) throws SQLException {
 			if (!out.containsKey(index)) {
 				throw new SQLException("ORA-17041: parameter " + index + " is not an executed OUT parameter");
 			}
-			Object v = out.get(index);
-			wasNull = v == null;
-			return db.convert(v, to);
+			return out.get(index);
 		}
-
-		public boolean wasNull() { return wasNull; }
-		public String getString(int i) throws SQLException { return (String) get(i, String.class); }
-		public BigDecimal getBigDecimal(int i) throws SQLException { return (BigDecimal) get(i, BigDecimal.class); }
-		public boolean getBoolean(int i) throws SQLException { return (Boolean) get(i, boolean.class); }
-		public int getInt(int i) throws SQLException { return (Integer) get(i, int.class); }
-		public long getLong(int i) throws SQLException { return (Long) get(i, long.class); }
-		public Timestamp getTimestamp(int i) throws SQLException { return (Timestamp) get(i, Timestamp.class); }
-		public Clob getClob(int i) throws SQLException { return (Clob) get(i, Clob.class); }
-		public Blob getBlob(int i) throws SQLException { return (Blob) get(i, Blob.class); }
-		public Object getObject(int i) throws SQLException { return get(i, Object.class); }
 
 		public void close() {
 		}
