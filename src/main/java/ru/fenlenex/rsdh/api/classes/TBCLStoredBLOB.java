@@ -118,7 +118,9 @@ public class TBCLStoredBLOB extends TObjectType {
             throws SQLException {
         LOGGER.entering(TBCLStoredBLOB.class.getName(), "getData");
         if (this.data == null) {
-            getObjectInfo();
+            java.sql.Blob[] blobs = new java.sql.Blob[1];
+            getBLOBData(blobs);
+            this.data = blobs[0];
         }
         LOGGER.exiting(TObjectType.class.getName(), "getData",
                 this.data);

@@ -78,7 +78,10 @@ public class TLDRTableWH extends TBCLTable
 
 	/** Ссылка на PK */
 	public BigDecimal getPKConstraintId() throws SQLException	{ LOGGER.entering(TLDRTableWH.class.getName(), "getPKConstraintId");
-																 if (pKConstraintId == null) getObjectInfo();
+																 if (pKConstraintId == null)
+																 {	BigDecimal[] result = new BigDecimal[1];
+																	getPKConstraint(result);
+																	pKConstraintId = result[0];	}
 																 LOGGER.exiting(TObjectType.class.getName(), "getPKConstraintId", pKConstraintId);
 																 return pKConstraintId;	}
 

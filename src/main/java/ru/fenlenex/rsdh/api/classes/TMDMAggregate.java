@@ -118,8 +118,11 @@ public class TMDMAggregate extends TBCLQueueObject {
    */
   public BigDecimal getSupAggregateId() throws SQLException {
     LOGGER.entering(TMDMAggregate.class.getName(), "getSupAggregateId");
-    if (supAggregateId == null)
-      getObjectInfo();
+    if (supAggregateId == null) {
+      BigDecimal[] supAggregate = new BigDecimal[1];
+      getSupAggregate(supAggregate);
+      supAggregateId = supAggregate[0];
+    }
     LOGGER.exiting(TObjectType.class.getName(),"getSupAggregateId",supAggregateId);
     return supAggregateId;
   }

@@ -99,6 +99,7 @@ class TLDRLoaderTest {
 	@Test
 	void warehouseTableListsConstraintsAndAccordances() throws SQLException {
 		TLDRTableWH wh = (TLDRTableWH) ObjectsFactory.createObjById("TLDRTableWH", new BigDecimal(540));
+		assertEquals(new BigDecimal(541), wh.getPKConstraintId());
 		List<TRSConstraintList> cons = wh.getConstraintList();
 		assertEquals(2, cons.size());
 		TRSConstraintList c = cons.get(0);

@@ -137,6 +137,7 @@ class TSRPSysMDTest {
 		assertEquals("SALES", agg.getCode());
 		assertEquals(new BigDecimal(81), agg.getAggGroupId());
 		assertEquals(new BigDecimal(91), agg.getAggTemplateId());
+		assertEquals(new BigDecimal(70), agg.getSupAggregateId());
 		assertEquals("S1", agg.getLocalCode());
 		assertEquals(new BigDecimal(3), agg.getPeriodType());
 

@@ -110,6 +110,7 @@ class TSRPSysRepTest {
 		assertEquals("/data/a", fileA.getFilePath());
 		assertEquals("Note A", fileA.getNote());
 		assertEquals("text/plain", fileA.getDataType());
+		assertEquals("AAA", new String(fileA.getData().getBytes(1, 3), StandardCharsets.UTF_8));
 		Blob[] data = {null};
 		new TBCLStoredFile(b).getBLOBData(data);
 		assertEquals("BB", new String(data[0].getBytes(1, (int) data[0].length()), StandardCharsets.UTF_8));
