@@ -377,6 +377,7 @@ public class DwhStandInDriver implements Driver {
 		private final List<Mark> marks = new ArrayList<>();
 		private BigDecimal literalId;
 		private String literalCode;
+		private String literalType;
 		private final Map<Integer, Object> in = new HashMap<>();
 		private final Map<Integer, Integer> outTypes = new HashMap<>();
 		private final Map<Integer, Object> out = new HashMap<>();
@@ -402,6 +403,9 @@ public class DwhStandInDriver implements Driver {
 					if (lower.endsWith("createinstance") && i + 2 < tokens.size()
 							&& tokens.get(i + 1).matches("\\d+") && tokens.get(i + 2).equals(")")) {
 						literalId = new BigDecimal(tokens.get(i + 1));
+					}
+					if (lower.startsWith("dwh.") && String.join("", tokens.subList(i + 1, Math.min(i + 4, tokens.size()))).equals("-1)")) {
+						literalType = t.substring(4);
 					}
 					if (lower.endsWith("setidbycode") && i + 3 < tokens.size() && tokens.get(i + 3).startsWith("'")) {
 						String s = tokens.get(i + 3);
@@ -505,7 +509,7 @@ public class DwhStandInDriver implements Driver {
 				} else if (mark.role == Role.GID) {
 					v = obj.id;
 				} else if (mark.role == Role.CLASSCODE) {
-					v = obj.classCode;
+					v = obj.classCode != null ? obj.classCode : literalType;
 				} else if (mark.role == Role.RESULT && !obj.values.containsKey(mark.name)
 						&& mark.name.matches("(add|copy|create|insert).*")) {
 					Obj made = new Obj(db.newId(), null, null);

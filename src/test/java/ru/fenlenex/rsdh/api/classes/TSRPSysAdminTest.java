@@ -50,6 +50,7 @@ class TSRPSysAdminTest {
 		assertEquals("Sidorov S.", new TSIBUser(first).getName());
 		assertEquals("new one", new TSIBUser(first).getNote());
 		assertEquals("Kozlov K.", new TSIBUser(second).getName());
+		assertEquals("new one", ((TSIBUser) ObjectsFactory.createObjById("TSIBUser", first)).getNote());
 
 		admin.modifyUser("ivanov", "Ivanov Ivan", "moved");
 		admin.refresh();
