@@ -10,7 +10,7 @@ import ru.fenlenex.rsdh.api.ObjectsFactory;
  */
 public class TLDRSCParam extends TBCLUserObjectParam {
     /**
-     * These are cached per instance; refresh drops all three so they are rebuilt on next access.
+     * These two and the inherited userObjectId are cached per instance; refresh drops all three so they are rebuilt on next access.
      */
     protected TBCLUserObject userObject;
     protected String classCode;

@@ -12,10 +12,6 @@ import ru.fenlenex.rsdh.api.ObjectsFactory;
 public class TUSRDSForm extends TUSRForm {
 
     /**
-     * Идентификатор  пользовательского объекта
-     */
-
-    /**
      * Создание ссылки на пользовательский объект
      */
     protected TBCLUserObject userObject;

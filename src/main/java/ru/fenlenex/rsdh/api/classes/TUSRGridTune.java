@@ -12,11 +12,6 @@ import ru.fenlenex.rsdh.api.ObjectsFactory;
 */
 public class TUSRGridTune extends TUSRRangeTune {
     /** 
-    * Идентификатор объекта [<b>TBCLUserObject</b>].
-    * <p>
-    * Значение поля для кэшированного объекта загружается по требованию.
-    */
-    /** 
     * Объект [<b>TBCLUserObject</b>].
     */
     protected TBCLUserObject userObject;

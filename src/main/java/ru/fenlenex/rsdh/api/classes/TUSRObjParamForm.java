@@ -10,11 +10,6 @@ import ru.fenlenex.rsdh.api.ObjectsFactory;
 */
 public class TUSRObjParamForm extends TUSRForm {
     /** 
-    * Идентификатор объекта [<b>TBCLUserObject</b>].
-    * <p>
-    * Значение поля для кэшированного объекта загружается по требованию.
-    */
-    /** 
     * Объект [<b>TBCLUserObject</b>].
     */
     protected TBCLUserObject userObject;
