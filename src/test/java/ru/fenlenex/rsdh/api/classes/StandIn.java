@@ -21,6 +21,7 @@ import java.util.logging.Logger;
 import org.junit.jupiter.api.function.Executable;
 
 import ru.fenlenex.rsdh.api.RsdhConnection;
+import ru.fenlenex.rsdh.api.rs.TRSObjectList;
 
 /** Helpers the tests of this package share: the stand-in database, a connection that fails, checks of failing calls. */
 final class StandIn {
@@ -90,6 +91,12 @@ final class StandIn {
 			logger.removeHandler(handler);
 			logger.setLevel(level);
 		}
+	}
+
+	/** A TRSObjectList row's values in column order. */
+	static List<Object> row(TRSObjectList r) {
+		return List.of(r.getObjectId(), r.getObjClassId(), r.getObjClassCode(), r.getObjClassName(), r.getObjectCode(),
+				r.getObjectName(), r.getObjectCreated(), r.getObjectCreator(), r.isIsAssigned());
 	}
 
 	/** A number as the driver returns it. */

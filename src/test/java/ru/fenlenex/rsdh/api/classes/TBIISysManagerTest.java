@@ -44,11 +44,6 @@ class TBIISysManagerTest {
 		RsdhConnection.closeConnection();
 	}
 
-	private static List<Object> row(TRSObjectList r) {
-		return List.of(r.getObjectId(), r.getObjClassId(), r.getObjClassCode(), r.getObjClassName(), r.getObjectCode(),
-				r.getObjectName(), r.getObjectCreated(), r.getObjectCreator(), r.isIsAssigned());
-	}
-
 	private static List<Object> row(BIIDocList r) {
 		return List.of(r.getDocumentID(), r.getCode(), r.getName(), r.getNote(), r.getCreated(), r.getCreator(), r.getBDGSpaceID(),
 				r.getBDGSpaceCode(), r.getBDGSpaceName(), r.getProcessSchemeId(), r.getProcessSchemeCode(), r.getProcessSchemeName(),
@@ -89,9 +84,9 @@ class TBIISysManagerTest {
 		List<TRSObjectList> forms = space.getBdgFormList();
 		assertEquals(2, forms.size());
 		assertEquals(List.of(n(310), n(40), "TBIIBudgetForm", "Budget form", "F_COST", "Costs", t("2026-01-12 08:00:00"), "CN=u1", true),
-				row(forms.get(0)));
+				StandIn.row(forms.get(0)));
 		assertEquals(List.of(n(311), n(40), "TBIIBudgetForm", "Budget form", "F_SALE", "Sales", t("2026-01-13 08:00:00"), "CN=u2", false),
-				row(forms.get(1)));
+				StandIn.row(forms.get(1)));
 		List<BIIDocList> docs = space.getBdgDocList();
 		assertEquals(2, docs.size());
 		assertEquals(List.of(n(350), "D1", "Doc one", "n1", t("2026-01-14 08:00:00"), "CN=u1", SPACE, "SPACE1", "Space", n(60), "PS",

@@ -54,11 +54,6 @@ class TSRPSysWhatIfTest {
 				r.isIsArchive());
 	}
 
-	private static List<Object> row(TRSObjectList r) {
-		return List.of(r.getObjectId(), r.getObjClassId(), r.getObjClassCode(), r.getObjClassName(), r.getObjectCode(),
-				r.getObjectName(), r.getObjectCreated(), r.getObjectCreator(), r.isIsAssigned());
-	}
-
 	@Test
 	void addModelCreatesEachModelFromItsValues() throws SQLException {
 		BigDecimal first = sys.addModel("M_A", "Model A", "first", "BASE", t("2026-01-01 00:00:00"), t("2026-12-31 00:00:00"), n(3));
@@ -105,9 +100,9 @@ class TSRPSysWhatIfTest {
 		List<TRSObjectList> actions = scenario.getUserActionList();
 		assertEquals(2, actions.size());
 		assertEquals(List.of(n(460), n(440), "UA_CHECK", "Check prices", "User action", "look", t("2026-02-03 12:00:00"), "manual",
-				false), row(actions.get(0)));
+				false), StandIn.row(actions.get(0)));
 		assertEquals(List.of(n(461), n(441), "UA_SIGN", "Sign off", "User action", "sign", t("2026-02-04 13:00:00"), "mail", true),
-				row(actions.get(1)));
+				StandIn.row(actions.get(1)));
 	}
 
 	// Rules the jobs rest on
