@@ -111,12 +111,12 @@ public class ObjectsFactory
 		try {
 
 			// The code must name a class in ru.fenlenex.rsdh.api.classes with a BigDecimal
-			// constructor; any reflection failure ends in null.
+			// constructor; any reflection failure ends in SQLException.
 			return (TObjectType)Class.forName("ru.fenlenex.rsdh.api.classes." + objType).getConstructor(BigDecimal.class).newInstance(objID);
 			
-		} catch (Exception e){e.printStackTrace();}
-		
-		return null;
+		} catch (Exception e){
+			throw new SQLException("Cannot create object of class " + objType + " for id " + objID, e);
+		}
 	}
 
 
