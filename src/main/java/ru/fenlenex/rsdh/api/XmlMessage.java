@@ -58,9 +58,9 @@ public class XmlMessage extends HashMap<String,Object> {
 				// Only the first ROW is read; any later ROW elements are ignored.
 				NodeList params = rows.item(0).getChildNodes();
 				for (int i = 0; i < params.getLength(); i++) {
-					// Every child node counts, including whitespace text between TPARAM elements;
-					// such a node has no NAME or VALUE and adds an entry under the empty key.
+					// Only element children count; whitespace text between TPARAM elements is skipped.
 					Node nd = params.item(i);
+					if (nd.getNodeType() != Node.ELEMENT_NODE) continue;
 					String name = "";
 					String value = null;
 					for (int j=0; j<nd.getChildNodes().getLength(); j++) {
