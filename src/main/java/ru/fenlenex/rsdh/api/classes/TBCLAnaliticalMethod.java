@@ -157,15 +157,15 @@ public class TBCLAnaliticalMethod extends TBCLQueueObject {
 		LOGGER.entering(TBCLAnaliticalMethod.class.getName(), 
 				"ModifySupAM");
 		try {
-			// The supervisor is given by code, not by id, and the cached supAnaliticalMethodId is
-			// not cleared here, so getSupAnaliticalMethodId may return the earlier id until
-			// refresh().
+			// The supervisor is given by code, not by id; the cached supAnaliticalMethodId is
+			// cleared after the call, so getSupAnaliticalMethodId loads the new id.
 			String sql = "declare obj dwh.TBCLAnaliticalMethod; begin obj := dwh."+ getClassName() 
 					+"(g_id => ?); "+ "obj.ModifySupAM("+ "p_SupCode=> ?);"+ "end;";
 			this.cstm = this.getConnection().prepareCall(sql);
 			this.cstm.setBigDecimal(1,this.id);
 			this.cstm.setString(2,p_SupCode);
 			this.cstm.execute();
+			this.supAnaliticalMethodId = null;
 		} catch(SQLException e) {
   	   	    LOGGER.throwing(getClassName(), "ModifySupAM", e);
 			throw e;
