@@ -80,6 +80,7 @@ public class TBCLDSParam   extends TBCLUserObjectParam
   public void setUserObject(TBCLUserObject  pUserObject){
     LOGGER.entering(TBCLDSParam.class.getName(), "setUserObject");
     userObject = pUserObject;
+    classCode = null;
     // A null argument throws NullPointerException here, after userObject has already been set.
     userObjectId =pUserObject.getId();
     }
@@ -90,7 +91,7 @@ public class TBCLDSParam   extends TBCLUserObjectParam
   {
     LOGGER.entering(TBCLDSParam.class.getName(), "getUserObject");
     try{
-    if ((userObject    == null)&& userObjectId!=null)
+    if ((userObject    == null)&& getUserObjectId()!=null)
     {   
       // Built by type name and id. Stays null while userObjectId is null.
       userObject = (TBCLUserObject)ObjectsFactory.createObjById("TBCLUserObject", this.userObjectId);           
