@@ -458,11 +458,11 @@ public class TBCLDataSet extends TBCLUserObject {
 	public ArrayList<TRSDSColumnList> getColumnList()
 		throws SQLException {
         LOGGER.entering(TBCLDataSet.class.getName(),"getColumnList");
+        if (this.getColumnList!=null){
+            LOGGER.exiting(TObjectType.class.getName(),"getColumnList",this.getColumnList);
+            return this.getColumnList;
+        }
 		try{
-            if (this.getColumnList!=null){
-                LOGGER.exiting(TObjectType.class.getName(),"getColumnList",this.getColumnList);
-                return this.getColumnList;
-            }
 
 			String query =                  
 				  "declare"
@@ -478,15 +478,16 @@ public class TBCLDataSet extends TBCLUserObject {
 			cstm.execute();
 	        ResultSet resultSet = (ResultSet)cstm.getObject(2);
 	        try{
-                // The field is set before the rows are read. If the cursor returns no rows, the
+                // The field is set after all rows are read. If the cursor returns no rows, the
                 // cache holds an empty list, not null, and later calls do not query again.
-                this.getColumnList = new ArrayList<TRSDSColumnList>();
+                ArrayList<TRSDSColumnList> list = new ArrayList<TRSDSColumnList>();
 	            while (resultSet.next()){
 		            	// Every field is read by position, 1 to 29. The order must match both the
 		            	// columns of the cursor and the parameters of the TRSDSColumnList
 		            	// constructor.
-		            	this.getColumnList.add(new TRSDSColumnList(resultSet.getBigDecimal(1),resultSet.getString(2),resultSet.getString(3),resultSet.getBigDecimal(4),resultSet.getString(5),resultSet.getString(6),resultSet.getString(7),resultSet.getBigDecimal(8),resultSet.getBigDecimal(9),resultSet.getString(10),resultSet.getBoolean(11),resultSet.getBoolean(12),resultSet.getBigDecimal(13),resultSet.getString(14),resultSet.getString(15),resultSet.getString(16),resultSet.getBigDecimal(17),resultSet.getBigDecimal(18),resultSet.getBigDecimal(19),resultSet.getString(20),resultSet.getBoolean(21),resultSet.getString(22),resultSet.getBigDecimal(23),resultSet.getBigDecimal(24),resultSet.getString(25),resultSet.getBigDecimal(26),resultSet.getBoolean(27),resultSet.getString(28),resultSet.getBigDecimal(29)));
+		            	list.add(new TRSDSColumnList(resultSet.getBigDecimal(1),resultSet.getString(2),resultSet.getString(3),resultSet.getBigDecimal(4),resultSet.getString(5),resultSet.getString(6),resultSet.getString(7),resultSet.getBigDecimal(8),resultSet.getBigDecimal(9),resultSet.getString(10),resultSet.getBoolean(11),resultSet.getBoolean(12),resultSet.getBigDecimal(13),resultSet.getString(14),resultSet.getString(15),resultSet.getString(16),resultSet.getBigDecimal(17),resultSet.getBigDecimal(18),resultSet.getBigDecimal(19),resultSet.getString(20),resultSet.getBoolean(21),resultSet.getString(22),resultSet.getBigDecimal(23),resultSet.getBigDecimal(24),resultSet.getString(25),resultSet.getBigDecimal(26),resultSet.getBoolean(27),resultSet.getString(28),resultSet.getBigDecimal(29)));
 	            }
+	            this.getColumnList = list;
 	        }finally{
 				if (resultSet!=null) resultSet.close();
 	        }
