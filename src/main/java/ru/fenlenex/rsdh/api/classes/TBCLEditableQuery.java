@@ -486,12 +486,13 @@ public class TBCLEditableQuery extends TBCLSQLQuery {
                 // finally, before the statement is closed in the outer one.
                 ResultSet rst = (ResultSet) cstm.getObject(2);
                 try {
-                    getEditableColumnList = new ArrayList<>();
+                    ArrayList<TRSDSColumnListShort> list = new ArrayList<>();
                     while (rst.next()) {
                         // Values are read by position: column 1 is the id, 2 the code, 3 the name.
                         // Reordering the cursor columns would break this mapping.
-                        getEditableColumnList.add(new TRSDSColumnListShort(rst.getBigDecimal(1), rst.getString(2), rst.getString(3)));
+                        list.add(new TRSDSColumnListShort(rst.getBigDecimal(1), rst.getString(2), rst.getString(3)));
                     }
+                    getEditableColumnList = list;
                 } finally {
                     if (rst != null) {
                         rst.close();
@@ -542,11 +543,12 @@ public class TBCLEditableQuery extends TBCLSQLQuery {
                 // finally.
                 ResultSet rst = (ResultSet) cstm.getObject(2);
                 try {
-                    getKeyColumnList = new ArrayList<>();
+                    ArrayList<TRSDSColumnListShort> list = new ArrayList<>();
                     while (rst.next()) {
                         // Positional reads as in getEditableColumnList: 1 id, 2 code, 3 name.
-                        getKeyColumnList.add(new TRSDSColumnListShort(rst.getBigDecimal(1), rst.getString(2), rst.getString(3)));
+                        list.add(new TRSDSColumnListShort(rst.getBigDecimal(1), rst.getString(2), rst.getString(3)));
                     }
+                    getKeyColumnList = list;
                 } finally {
                     if (rst != null) {
                         rst.close();
