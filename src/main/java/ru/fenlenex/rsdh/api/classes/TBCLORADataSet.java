@@ -62,10 +62,13 @@ public class TBCLORADataSet extends TBCLDataSet {
 	 */
 	public void refresh(){
 		LOGGER.entering( TBCLORADataSet.class.getName(), "refresh" );
-		// Only the superclass state and the cached column-diff list are cleared here. The next
-		// getPhysLogColDiffList call queries the database again.
+		// The superclass state, this class's info fields and the cached column-diff list are
+		// cleared here. The next getter call queries the database again.
 		super.refresh();
 		
+		oraScheme = null;
+		oraCode = null;
+		filter = null;
 		getPhysLogColDiffList = null;
 	}
 	
@@ -457,6 +460,7 @@ public class TBCLORADataSet extends TBCLDataSet {
 				if( rs != null ) rs.close();
 			}
 		} catch( SQLException ex ) {
+			getPhysLogColDiffList = null;
 			LOGGER.throwing( getClassName(), "getPhysLogColDiffList", ex );
 			throw ex;
 		} finally {
