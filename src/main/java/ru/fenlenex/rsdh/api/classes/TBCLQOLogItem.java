@@ -100,7 +100,12 @@ public class TBCLQOLogItem extends TObjectType {
 		LOGGER.entering( TBCLQOLogItem.class.getName(), "refresh" );
 		super.refresh();
 		
-		// Clears the cached codes and the row list so they are loaded again on next access.
+		// Clears the cached fields, codes and the row list so they are loaded again on next access.
+		queueDate = null;
+		status = null;
+		created = null;
+		isActual = null;
+		resetMoment = null;
 		queueObjectCode = null;
 		resetObjectCode = null;
 		experimentCode = null;
@@ -272,6 +277,7 @@ public class TBCLQOLogItem extends TObjectType {
 				if( rs != null ) rs.close();
 			}
 		} catch( SQLException ex ) {
+			getQOLogItemRowList = null;
 			LOGGER.throwing( getClassName(), "getQOLogItemRowList", ex );
 			throw ex;
 		} finally {
