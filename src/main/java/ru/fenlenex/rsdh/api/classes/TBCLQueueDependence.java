@@ -67,9 +67,12 @@ public class TBCLQueueDependence extends TObjectType {
 		LOGGER.entering( TBCLQueueDependence.class.getName(), "refresh" );
 		super.refresh();
 		
-		// Clears the two queue ids so the next getter call loads them again from the database.
+		// Clears all fields so the next getter call loads them again from the database.
 		queueObjectId = null;
 		deptQueueObjectId = null;
+		dateFrom = null;
+		dateTo = null;
+		periodOffset = null;
 	}
 	
 	
