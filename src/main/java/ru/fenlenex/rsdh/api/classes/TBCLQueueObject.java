@@ -280,13 +280,15 @@ public class TBCLQueueObject extends TBCLUserObject {
                                 "p_DateFrom=> ?, " +
                                 "p_DateTo=> ?);" +
                         "end;";
-            // Only the database period changes here. The cached dateFrom and dateTo fields are not
-            // touched by this method.
+            // Only the database period changes here. The cached dateFrom and dateTo fields are
+            // cleared after execute() succeeds, so the getters read the saved period again.
             cstm = getConnection().prepareCall(sql);
             cstm.setBigDecimal(1, id);
             cstm.setTimestamp(2, DateFrom);
             cstm.setTimestamp(3, DateTo);
             cstm.execute();
+            dateFrom = null;
+            dateTo = null;
         } catch (java.sql.SQLException e) {
             LOGGER.throwing(getClassName(), "modifyPeriod", e);
             throw e;
