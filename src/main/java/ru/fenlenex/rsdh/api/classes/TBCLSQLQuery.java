@@ -25,6 +25,7 @@ public class TBCLSQLQuery extends ru.fenlenex.rsdh.api.classes.TBCLDataSet {
     public void refresh() {
         LOGGER.entering(TBCLSQLQuery.class.getName(), "refresh");
 
+        sQLText = null;
         super.refresh();
     }
 
