@@ -49,14 +49,19 @@ public class TBCLStoredBLOB extends TObjectType {
     }
 
     /**
-     * sRPInterfaceId is cleared after the parent's refresh, so the next getSRPInterfaceId call
-     * fetches it again.
+     * The cached fields are cleared after the parent's refresh, so the next getter call
+     * fetches them again.
      */
     @Override
     public void refresh() {
         LOGGER.entering(TBCLStoredBLOB.class.getName(), "refresh");
         super.refresh();
         this.sRPInterfaceId = null;
+        this.creator = null;
+        this.note = null;
+        this.data = null;
+        this.dataType = null;
+        this.dataSize = null;
     }
 
     /**
