@@ -33,13 +33,16 @@ public class TBCLStoredFile extends TBCLStoredBLOB {
     }
 
     /**
-     * Only the parent's refresh runs. The four file fields are not reset, so their getters keep
-     * returning cached values.
+     * Runs the parent's refresh and resets the four file fields, so their getters reload them.
      */
     @Override
     public void refresh() {
         LOGGER.entering(TBCLStoredFile.class.getName(), "refresh");
         super.refresh();
+        fileName = null;
+        fileCreateDate = null;
+        fileModifyDate = null;
+        filePath = null;
     }
 
     /**
