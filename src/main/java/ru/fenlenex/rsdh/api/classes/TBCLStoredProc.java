@@ -34,13 +34,17 @@ public class TBCLStoredProc extends TBCLDataSet {
     }
 
     /**
-     * Only the parent's refresh runs. sPOwner, sPPackage, sPCode and rSParamCode are not reset
+     * The parent's refresh runs, then sPOwner, sPPackage, sPCode and rSParamCode are reset
      * here.
      */
     @Override
     public void refresh() {
         LOGGER.entering(TBCLStoredProc.class.getName(), "refresh");
         super.refresh();
+        sPOwner = null;
+        sPPackage = null;
+        sPCode = null;
+        rSParamCode = null;
     }
 
     /**
@@ -110,8 +114,8 @@ public class TBCLStoredProc extends TBCLDataSet {
     }
 
     /**
-     * All five values go in one call. The cached procedure fields are left as they were, so the
-     * getters return previous values until those fields are null again. pSQLForColumns has no
+     * All five values go in one call. The cached procedure fields are reset afterwards, so the
+     * getters load the new values. pSQLForColumns has no
      * matching field in this class.
      */
     public void modifyStoredProc(String pSPOwner, String pSPPackage, String pSPCode, String pRSParamCode, String pSQLForColumns)
@@ -143,6 +147,10 @@ public class TBCLStoredProc extends TBCLDataSet {
             cstm.setString(5, pRSParamCode);
             cstm.setString(6, pSQLForColumns);
             cstm.execute();
+            sPOwner = null;
+            sPPackage = null;
+            sPCode = null;
+            rSParamCode = null;
         } catch (SQLException ex) {
             LOGGER.throwing(getClassName(), "modifyStoredProc", ex);
             throw ex;
