@@ -46,6 +46,7 @@ public class TBCLUSROBJLINK extends TObjectType {
       userObject = null;
       classCode = null;
       userObjectId = null;
+      paramValues = null;
    }
 
    //ПОЛЯ ОБЪЕКТА
@@ -192,10 +193,8 @@ public class TBCLUSROBJLINK extends TObjectType {
    public TBCLUserObject getUserObject() throws SQLException {
       LOGGER.entering(TBCLUSROBJLINK.class.getName(), "getUserObject");
       try {
-         // Only an already known userObjectId is used; it is not loaded from the database here, so
-         // this returns null until getUserObjectId(), getObjectInfo() or setUserObject() has
-         // filled it.
-         if(userObject == null && userObjectId != null)
+         // userObjectId is loaded through getUserObjectId() when it is not yet known.
+         if(userObject == null && getUserObjectId() != null)
             userObject = (TBCLUserObject)ObjectsFactory.createObjById("TBCLUserObject", userObjectId);
          LOGGER.exiting(TObjectType.class.getName(), "getUserObject", userObject);
          return userObject;
