@@ -387,11 +387,11 @@ public class TBCLUserObject extends TSRPObject{
 				// cursor's column order changes, values shift into the wrong fields without an
 				// error whenever the types still convert. getBoolean gives false for a NULL
 				// column.
-				getParamList = new ArrayList<TRSUserObjectParamList>();
+				ArrayList<TRSUserObjectParamList> paramList = new ArrayList<TRSUserObjectParamList>();
 
 				while (resultSet.next ()) {
 
-					getParamList.add (
+					paramList.add (
 										 new TRSUserObjectParamList (
 										 		resultSet.getBigDecimal (1),
 										 		resultSet.getString (2),
@@ -420,6 +420,8 @@ public class TBCLUserObject extends TSRPObject{
 										 )
 					);
 				}
+
+				getParamList = paramList;
 			}
 			finally {
 
@@ -486,11 +488,11 @@ public class TBCLUserObject extends TSRPObject{
 
 				// Nine columns are read by position, with column 7 read as a timestamp. The same
 				// ordering rule applies as for getParamList.
-				getAMList = new ArrayList<TRSObjectList>();
+				ArrayList<TRSObjectList> amList = new ArrayList<TRSObjectList>();
 
 				while (resultSet.next ()) {
 
-					getAMList.add (
+					amList.add (
 										 new TRSObjectList (
 										 		resultSet.getBigDecimal (1),
 										 		resultSet.getBigDecimal (2),
@@ -504,6 +506,8 @@ public class TBCLUserObject extends TSRPObject{
 										 )
 					);
 				}
+
+				getAMList = amList;
 			}
 			finally {
 
@@ -796,11 +800,11 @@ public class TBCLUserObject extends TSRPObject{
 
 			try {
 
-				getContextList = new ArrayList<TRSContextValues>();
+				ArrayList<TRSContextValues> contextList = new ArrayList<TRSContextValues>();
 
 				while (resultSet.next ()) {
 
-					getContextList.add (
+					contextList.add (
 										 new TRSContextValues (
 										 		resultSet.getString (1), 
 										 		resultSet.getString (2), 
@@ -808,6 +812,8 @@ public class TBCLUserObject extends TSRPObject{
 										 )
 					);
 				}
+
+				getContextList = contextList;
 			}
 			finally {
 
