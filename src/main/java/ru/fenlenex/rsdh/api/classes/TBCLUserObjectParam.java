@@ -343,9 +343,9 @@ public class TBCLUserObjectParam extends TObjectType {
    public TBCLUserObject getUserObject() throws SQLException {
       LOGGER.entering(TBCLUserObjectParam.class.getName(), "getUserObject");
       try {
-         // Only an already known userObjectId is used, so this returns null until that identifier
-         // has been loaded or set.
-         if(userObject == null && userObjectId != null)
+         // userObjectId is loaded from the database when not yet known; with no linked catalog
+         // this returns null.
+         if(userObject == null && getUserObjectId() != null)
             userObject = (TBCLUserObject)ObjectsFactory.createObjById("TBCLUserObject", userObjectId);
          LOGGER.exiting(TObjectType.class.getName(), "getUserObject", userObject);
          return userObject;
