@@ -61,6 +61,9 @@ public class TBIIAggregate extends TMDMAggregate {
         // list call goes back to the database.
         super.refresh();
         // dwh.TBIIAggregate
+        this.lev = null;
+        this.isLeaf = null;
+        this.sortValue = null;
         this.valueDomainId = null;
         this.superiorId = null;
         this.getActualDimListExt = null;
@@ -498,6 +501,7 @@ public class TBIIAggregate extends TMDMAggregate {
                 	qResult.close();
             }
         } catch (java.sql.SQLException ex) {
+			this.getActualDimListExt = null;
 			LOGGER.throwing(getClassName(), "getActualDimListExt", ex);
             throw ex;
         } finally {
