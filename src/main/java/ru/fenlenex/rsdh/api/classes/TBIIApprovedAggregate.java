@@ -45,6 +45,7 @@ public class TBIIApprovedAggregate extends TObjectType {
         LOGGER.entering(TBIIApprovedAggregate.class.getName(), "refresh");   
         super.refresh();
         // dwh.TBIIApprovedAggregate
+        this.isInput = null;
         this.documentId = null;
         this.aggregateId = null;
         this.actualAggCalcId = null;
@@ -265,6 +266,7 @@ public class TBIIApprovedAggregate extends TObjectType {
                 	qResult.close();
             }
         } catch (java.sql.SQLException ex) {
+			this.getNonActualAggCalcList = null;
 			LOGGER.throwing(getClassName(), "getNonActualAggCalcList", ex);
             throw ex;
         } finally {
