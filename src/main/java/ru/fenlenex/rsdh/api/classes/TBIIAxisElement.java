@@ -289,6 +289,7 @@ public class TBIIAxisElement extends TBIIBudgetFormElement
 
 		} catch (SQLException e)
 		{
+			this.getDisplayDimensionList = null;
 			LOGGER.throwing(getClassName(), "getDisplayDimensionList", e);
 			throw e;
 		} finally
