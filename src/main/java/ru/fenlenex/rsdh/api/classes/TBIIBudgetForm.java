@@ -313,16 +313,17 @@ public class TBIIBudgetForm extends TBCLUserObject
             ResultSet rs = (ResultSet)cstm.getObject(2);
             //generate result dataset
             try {
-                getFormElementList = new ArrayList<TRSObjectList>();
+                ArrayList<TRSObjectList> list = new ArrayList<TRSObjectList>();
                 
                 while(rs.next()){
                     // Columns are read by position, nine per row: two numbers, four strings, a
                     // timestamp, a string and a flag. The cursor's column order has to match the
                     // TRSObjectList constructor. ind is reset so each row starts at column 1.
                     ind=1;
-                    getFormElementList.add(new TRSObjectList(rs.getBigDecimal(ind++),rs.getBigDecimal(ind++),rs.getString(ind++),rs.getString(ind++),rs.getString(ind++),rs.getString(ind++)
+                    list.add(new TRSObjectList(rs.getBigDecimal(ind++),rs.getBigDecimal(ind++),rs.getString(ind++),rs.getString(ind++),rs.getString(ind++),rs.getString(ind++)
                                              ,rs.getTimestamp(ind++),rs.getString(ind++),rs.getBoolean(ind++)));
                                }
+                getFormElementList = list;
                 }
             finally {
                 if(rs != null) rs.close();
