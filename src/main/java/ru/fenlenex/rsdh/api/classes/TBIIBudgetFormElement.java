@@ -38,6 +38,10 @@ extends TObjectType {
 
     // Clearing these and the cached list makes the next getter or getParameterValueList call query
     // the database again.
+    code = null;
+    name = null;
+    note = null;
+    creator = null;
     budgetFormId = null;
     elementClassId = null;
 
@@ -220,9 +224,9 @@ extends TObjectType {
       ResultSet resultSet = (ResultSet)cstm.getObject(2);
 
       try {
-        getParameterValueList = new ArrayList<TRSUserObjectParamLink>();
+        ArrayList<TRSUserObjectParamLink> list = new ArrayList<TRSUserObjectParamLink>();
         while (resultSet.next()) {
-          getParameterValueList.add(
+          list.add(
             new TRSUserObjectParamLink(
               resultSet.getBigDecimal(1),/*bdElementID*/
               resultSet.getString(2),/*UUID*/
@@ -236,6 +240,7 @@ extends TObjectType {
             )
           );
         }
+        getParameterValueList = list;
       } finally {
         // The cursor result set is closed here, before the outer finally closes the statement that
         // produced it.
