@@ -264,6 +264,7 @@ public class TBIICoordinateSystem extends TBIIBudgetFormElement {
 				}
 			}
 		} catch (SQLException e) {
+			getBdgCrossTabletList = null;
 			LOGGER.throwing(getClassName(), "getBdgCrossTabletList", e);
 			throw e;
 		} finally {
