@@ -360,14 +360,16 @@ public class TBIIDocument extends TWFLDocument{
 
         // The list is created before the first row is read. A cursor with no rows therefore caches
         // an empty list, which is not re-queried.
-        getUsedAggList = new ArrayList<>();
+        ArrayList<TBIIRSUsedAggList> list = new ArrayList<>();
 
         while (rs.next()){
           // Columns are read by position, so the cursor's column order and types must match the 25
           // constructor arguments exactly. For example, columns 11, 12 and 14 are read as
           // timestamps.
-          getUsedAggList.add(new TBIIRSUsedAggList(rs.getBigDecimal(1), rs.getString(2), rs.getString(3), rs.getBigDecimal(4), rs.getString(5), rs.getString(6), rs.getString(7), rs.getBigDecimal(8), rs.getString(9), rs.getString(10), rs.getTimestamp(11), rs.getTimestamp(12), rs.getString(13), rs.getTimestamp(14), rs.getString(15), rs.getBigDecimal(16), rs.getString(17), rs.getString(18), rs.getBigDecimal(19), rs.getBigDecimal(20), rs.getString(21), rs.getString(22), rs.getBigDecimal(23), rs.getString(24), rs.getString(25)));
+          list.add(new TBIIRSUsedAggList(rs.getBigDecimal(1), rs.getString(2), rs.getString(3), rs.getBigDecimal(4), rs.getString(5), rs.getString(6), rs.getString(7), rs.getBigDecimal(8), rs.getString(9), rs.getString(10), rs.getTimestamp(11), rs.getTimestamp(12), rs.getString(13), rs.getTimestamp(14), rs.getString(15), rs.getBigDecimal(16), rs.getString(17), rs.getString(18), rs.getBigDecimal(19), rs.getBigDecimal(20), rs.getString(21), rs.getString(22), rs.getBigDecimal(23), rs.getString(24), rs.getString(25)));
         }
+
+        getUsedAggList = list;
 
       } 
     } catch (SQLException e) {
