@@ -263,13 +263,14 @@ public class TBIISysManager extends TSRPSystemObject {
 
 			ResultSet rs = (ResultSet) cstm.getObject(2);
 			try {
-				getFormStyleList = new ArrayList<TBIIRSFormStyleList>();
+				ArrayList<TBIIRSFormStyleList> list = new ArrayList<TBIIRSFormStyleList>();
 				while (rs.next()) {
 					// Columns 1 to 6 are read by position, in the order of the TBIIRSFormStyleList
 					// constructor.
-					getFormStyleList.add(new TBIIRSFormStyleList(rs.getBigDecimal(1), rs.getString(2), rs.getString(3),
+					list.add(new TBIIRSFormStyleList(rs.getBigDecimal(1), rs.getString(2), rs.getString(3),
 							rs.getString(4), rs.getTimestamp(5), rs.getString(6)));
 				}
+				getFormStyleList = list;
 			} finally {
 				if (rs != null) {
 					rs.close();
