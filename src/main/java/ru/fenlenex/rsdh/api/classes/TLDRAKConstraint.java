@@ -30,11 +30,13 @@ public class TLDRAKConstraint extends TLDRConstraint {
 	}
 
 	/**
-	 * This override resets neither transformFunction nor transformSpecStr itself.
+	 * This override resets transformFunction and transformSpecStr before the inherited refresh.
 	 */
 	@Override
 	public void refresh() {
 		LOGGER.entering(TLDRAKConstraint.class.getName(), "refresh");
+		transformFunction = null;
+		transformSpecStr = null;
 		super.refresh();
 	}
 
