@@ -42,9 +42,9 @@ public class TLDRConstraint extends TObjectType {
         LOGGER.entering(TLDRConstraint.class.getName(), "refresh");
         super.refresh();
         // container
+        oraScheme = null;
+        oraCode = null;
         tableWHId = null;
-        // Scheme and code are not cleared here, so their getters keep the cached values after
-        // refresh.
         getCNColumnList = null;
     }
 
