@@ -35,8 +35,14 @@ public class TLDRFileSCExcel extends TLDRFileSourceClass {
     @Override
     public void refresh() {
         LOGGER.entering(TLDRFileSCExcel.class.getName(), "refresh");
-        // Only super.refresh runs here, so the six Excel fields are not set to null.
+        // The six Excel fields are set to null along with the inherited ones.
         super.refresh();
+        workTable = null;
+        workSheet = null;
+        firstCol = null;
+        firstRow = null;
+        lastCol = null;
+        lastRow = null;
     }
 
     // <editor-fold defaultstate="collapsed" desc="object info, get...">
