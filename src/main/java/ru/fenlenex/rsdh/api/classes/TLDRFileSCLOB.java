@@ -30,7 +30,8 @@ public class TLDRFileSCLOB extends TLDRFileSourceClass {
     @Override
     public void refresh() {
         LOGGER.entering(TLDRFileSCLOB.class.getName(), "refresh");
-        // isText is not reset here; only the parent's state is.
+        // isText is reset here along with the parent's state.
+        isText = null;
         super.refresh();
     }
 
