@@ -30,7 +30,8 @@ public class TLDRFileSCTXT extends TLDRFileSourceClass {
     @Override
     public void refresh() {
         LOGGER.entering(TLDRFileSCTXT.class.getName(), "refresh");
-        // passRowChars is not reset here; only the parent's state is.
+        // passRowChars is reset here along with the parent's state.
+        passRowChars = null;
         super.refresh();
     }
 
