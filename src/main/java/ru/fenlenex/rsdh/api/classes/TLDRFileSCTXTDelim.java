@@ -27,8 +27,9 @@ public class TLDRFileSCTXTDelim extends TLDRFileSCTXT {
     @Override
     public void refresh() {
         LOGGER.entering(TLDRFileSCTXTDelim.class.getName(), "refresh");
-        // delimStr and enableDelimInValue are not cleared here, so they keep their loaded values
-        // after a refresh.
+        // delimStr and enableDelimInValue are cleared here, so they are loaded again on next use.
+        delimStr = null;
+        enableDelimInValue = null;
         super.refresh();
     }
 
@@ -169,6 +170,10 @@ public class TLDRFileSCTXTDelim extends TLDRFileSCTXT {
 
             // Выполнение запроса
             cstm.execute();
+
+            this.passRowChars = passRowChars;
+            this.delimStr = delimStr;
+            this.enableDelimInValue = enableDelimInValue;
         } catch (SQLException ex) {
             LOGGER.throwing(getClassName(), "modifyAttributes", ex);
             throw ex;
