@@ -93,7 +93,7 @@ public class TLDRFileSCTXTMultiSection extends TLDRFileSCTXT {
             // The inner finally closes the cursor before the outer one closes the statement that
             // produced it.
             try {
-                getSectionList = new ArrayList<>();
+                ArrayList<TRSSCSectionList> list = new ArrayList<>();
                 TRSSCSectionList elem = null;
                 // An empty cursor yields an empty list, which is cached like any other, so the
                 // query is not repeated.
@@ -111,8 +111,9 @@ public class TLDRFileSCTXTMultiSection extends TLDRFileSCTXT {
                             rs.getString(8),
                             rs.getString(9),
                             rs.getBoolean(10));
-                    getSectionList.add(elem);
+                    list.add(elem);
                 }
+                getSectionList = list;
             } finally {
                 // Закрываем courser.
                 if (rs != null) rs.close();
