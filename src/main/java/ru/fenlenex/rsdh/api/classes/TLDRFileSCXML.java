@@ -105,6 +105,8 @@ public class TLDRFileSCXML extends TLDRFileSourceClass {
 			cstm.setString(2, rootTag);
 			cstm.setString(3, rowTag);
 			cstm.execute();
+			this.rootTag = null;
+			this.rowTag = null;
 		} catch (SQLException exception) {
 			LOGGER.throwing(getClassName(), "modifyAttributes", exception);
 			throw exception;
