@@ -123,6 +123,7 @@ public class TLDRLoadNode extends TBCLUserObject {
 					resultSet.close();
 			}
 		} catch (SQLException exception) {
+			getSourceList = null;
 			LOGGER.throwing(getClassName(), "getSourceList", exception);
 			throw exception;
 		} finally {
