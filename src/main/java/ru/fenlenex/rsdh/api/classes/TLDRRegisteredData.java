@@ -38,8 +38,10 @@ public class TLDRRegisteredData extends TObjectType {
     public void refresh() {
         LOGGER.entering(TLDRRegisteredData.class.getName(), "refresh");
         super.refresh();
-        // Only sourceId and the statistics list are cleared here; regMoment, extBlockInfo and
-        // rDLoadStatus keep their cached values.
+        // All cached fields and the statistics list are cleared here.
+        regMoment = null;
+        extBlockInfo = null;
+        rDLoadStatus = null;
         sourceId = null;
         getRDTableWHList = null;
     }
@@ -269,13 +271,13 @@ public class TLDRRegisteredData extends TObjectType {
             ResultSet rs = (ResultSet) cstm.getObject(2);
 
             try {
-                getRDTableWHList = new ArrayList<>();
+                ArrayList<TRSRDTableWH> list = new ArrayList<>();
 
                 while (rs.next()) {
                     // Columns are read by position 1 to 9, in the order the TRSRDTableWH
                     // constructor takes them, so the cursor must select them in that order. An
                     // empty cursor gives an empty cached list, and no second query is made.
-                    getRDTableWHList.add(
+                    list.add(
                             new TRSRDTableWH(
                                     rs.getBigDecimal(1),
                                     rs.getBigDecimal(2),
@@ -288,6 +290,7 @@ public class TLDRRegisteredData extends TObjectType {
                                     rs.getString(9)
                             ));
                 }
+                getRDTableWHList = list;
             } finally {
                 if (rs != null) {
                     rs.close();
