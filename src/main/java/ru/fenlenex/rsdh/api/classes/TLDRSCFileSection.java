@@ -32,7 +32,16 @@ public class TLDRSCFileSection extends TObjectType {
     public void refresh() {
         LOGGER.entering(TLDRSCFileSection.class.getName(), "refresh");
         super.refresh();
-        // Only sRSClassId is cleared here; the other cached fields keep their values.
+        // All cached fields are cleared here so that the next getter reloads them.
+        name = null;
+        level = null;
+        firstLineNumber = null;
+        linePrefix = null;
+        lineNumber = null;
+        prefixAlways = null;
+        sectionEnding = null;
+        delimStr = null;
+        enableDelimInValue = null;
         sRSClassId = null;
     }
 
