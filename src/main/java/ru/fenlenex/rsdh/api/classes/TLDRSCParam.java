@@ -102,10 +102,10 @@ public class TLDRSCParam extends TBCLUserObjectParam {
     public TBCLUserObject getUserObject() throws SQLException {
         LOGGER.entering(TLDRSCParam.class.getName(), "getUserObject");
         try {
-            // The object is built from the cached id through the factory on first use. With
-            // neither id nor object set, null is returned.
+            // The object is built from the id (loaded when not cached) through the factory on
+            // first use. With neither id nor object available, null is returned.
             if (userObject == null) {
-                if (userObjectId != null) {
+                if (getUserObjectId() != null) {
                     userObject = (TBCLUserObject) ObjectsFactory.createObjById("TBCLUserObject", userObjectId);
                 }
             }
