@@ -25,7 +25,8 @@ public class TLDRSCSectField extends TLDRSCTabField {
     public void refresh() {
         LOGGER.entering(TLDRSCSectField.class.getName(), "refresh");
         super.refresh();
-        // Only sectionId is cleared here; lineNumber and sectOrderNum keep their cached values.
+        lineNumber = null;
+        sectOrderNum = null;
         sectionId = null;
     }
 
