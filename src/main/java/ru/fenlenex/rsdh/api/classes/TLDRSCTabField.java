@@ -29,6 +29,10 @@ public class TLDRSCTabField extends TObjectType {
 	public void refresh() {
 		LOGGER.entering(TLDRSCTabField.class.getName(), "refresh");
 		super.refresh();
+		orderNum = null;
+		fieldLength = null;
+		fieldPos = null;
+		nullSynonym = null;
 		tabSourceClassId = null;
 		gTColumnId = null;
 	}
