@@ -163,12 +163,13 @@ public class TLDRSource extends TBCLQueueObject {
 			try {
 				// A new list is built on every fetch and replaces the field. Columns 1 to 6 map,
 				// in order, onto the TRSUserObjectParamValue constructor.
-				getSCParamValueList = new ArrayList<>();
+				ArrayList<TRSUserObjectParamValue> list = new ArrayList<>();
 				while (resultSet.next()) {
-					getSCParamValueList.add(new TRSUserObjectParamValue(resultSet.getBigDecimal(1),
+					list.add(new TRSUserObjectParamValue(resultSet.getBigDecimal(1),
 							resultSet.getString(2), resultSet.getString(3), resultSet.getString(4),
 							resultSet.getString(5), resultSet.getBoolean(6)));
 				}
+				getSCParamValueList = list;
 			} finally {
 				// The result set is closed before the statement in the outer finally.
 				if (resultSet != null) {
