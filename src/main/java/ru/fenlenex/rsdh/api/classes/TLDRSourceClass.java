@@ -88,6 +88,7 @@ public class TLDRSourceClass extends TBCLUserObject {
 				}
 			}
 		} catch (SQLException e) {
+			getTableGTList = null;
 			LOGGER.throwing(getClassName(), "getTableGTList", e);
 			throw e;
 		} finally {
