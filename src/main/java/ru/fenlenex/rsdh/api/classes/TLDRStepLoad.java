@@ -23,13 +23,17 @@ public class TLDRStepLoad
     }
 
     /**
-     * This override clears only tableWHId, so the next getTableWHId reloads everything through
+     * This override also clears the step fields, so the next step getter reloads everything through
      * getObjectInfo.
      */
     @Override
     public void refresh() {
         LOGGER.entering(TLDRStepLoad.class.getName(),"refresh");
         super.refresh();
+        orderNum = null;
+        scriptChanged = null;
+        scriptInvalid = null;
+        lockGenerate = null;
         tableWHId = null;
     }
 
