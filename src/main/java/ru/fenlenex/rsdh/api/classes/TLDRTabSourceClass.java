@@ -242,13 +242,13 @@ public class TLDRTabSourceClass extends TLDRSourceClass{
             
             try {
                 //инициализация пустого списка
-                getSCTabFieldList = new ArrayList<>();
+                ArrayList<TRSSCTabField> list = new ArrayList<>();
                 // Columns are read by position 1 to 10 in the order of the TRSSCTabField
                 // constructor, so the cursor's select list must keep that order. An empty cursor
                 // yields an empty list, which is cached like any other result.
                 while(rs.next()){
                     //добавление элемента в список
-                    getSCTabFieldList.add(new TRSSCTabField(rs.getBigDecimal(1),
+                    list.add(new TRSSCTabField(rs.getBigDecimal(1),
                                                             rs.getString(2),
                                                             rs.getString(3),
                                                             rs.getString(4),
@@ -259,6 +259,7 @@ public class TLDRTabSourceClass extends TLDRSourceClass{
                                                             rs.getString(9),
                                                             rs.getBigDecimal(10)));
                 }     
+                getSCTabFieldList = list;
             } finally {
                 // The ResultSet is closed in its own finally before cstm, so it is released even
                 // if mapping a row throws.
