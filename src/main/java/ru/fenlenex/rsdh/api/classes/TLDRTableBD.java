@@ -120,12 +120,13 @@ extends TBCLTable
 
       try
       {
-        this.getEditableColumnList = new ArrayList();
+        ArrayList<TRSDSColumnListShort> list = new ArrayList();
         while (rset.next()) {
           // Columns are read by position, so the cursor's column order must match the
           // TRSDSColumnListShort constructor arguments.
-          this.getEditableColumnList.add(new TRSDSColumnListShort(rset.getBigDecimal(1), rset.getString(2), rset.getString(3)));
+          list.add(new TRSDSColumnListShort(rset.getBigDecimal(1), rset.getString(2), rset.getString(3)));
         }
+        this.getEditableColumnList = list;
       }
       finally
       {
@@ -270,12 +271,13 @@ extends TBCLTable
 
       try
       {
-        this.getRDList = new ArrayList();
+        ArrayList<TRSRegisteredData> list = new ArrayList();
         while (rset.next()) {
           // Thirteen positional columns, with column 2 read as a timestamp, so reordering the
           // cursor breaks the mapping.
-          this.getRDList.add(new TRSRegisteredData(rset.getBigDecimal(1), rset.getTimestamp(2), rset.getString(3), rset.getBigDecimal(4), rset.getBigDecimal(5), rset.getString(6), rset.getString(7), rset.getString(8), rset.getBigDecimal(9), rset.getString(10), rset.getBigDecimal(11), rset.getString(12), rset.getString(13)));
+          list.add(new TRSRegisteredData(rset.getBigDecimal(1), rset.getTimestamp(2), rset.getString(3), rset.getBigDecimal(4), rset.getBigDecimal(5), rset.getString(6), rset.getString(7), rset.getString(8), rset.getBigDecimal(9), rset.getString(10), rset.getBigDecimal(11), rset.getString(12), rset.getString(13)));
         }
+        this.getRDList = list;
       }
       finally
       {
