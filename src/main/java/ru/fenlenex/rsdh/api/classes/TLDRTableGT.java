@@ -121,6 +121,7 @@ extends TBCLTable
     }
     catch (SQLException ex)
     {
+      this.getTrAccordanceList = null;
       LOGGER.throwing(getClassName(), "getTrAccordanceList", ex);
       throw ex;
     }
