@@ -57,6 +57,7 @@ public class TLDRTableWH extends TBCLTable
 		// Clearing these fields makes the next getter read them from the database again. The three
 		// list caches are cleared as well, so the list getters rebuild their lists instead of
 		// returning the ones read before.
+		status = null;
 		pKConstraintId = null;
 		tableBFId = null;
 		tableBDId = null;
