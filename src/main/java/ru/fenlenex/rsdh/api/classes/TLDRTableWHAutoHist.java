@@ -184,11 +184,12 @@ extends TLDRTableWH
 
       try
       {
-        this.getHKColumnList = new ArrayList();
+        ArrayList<TRSDSColumnListShort> list = new ArrayList();
         while (rset.next()) {
           // Three positional columns are mapped in TRSDSColumnListShort constructor order.
-          this.getHKColumnList.add(new TRSDSColumnListShort(rset.getBigDecimal(1), rset.getString(2), rset.getString(3)));
+          list.add(new TRSDSColumnListShort(rset.getBigDecimal(1), rset.getString(2), rset.getString(3)));
         }
+        this.getHKColumnList = list;
       }
       finally
       {
