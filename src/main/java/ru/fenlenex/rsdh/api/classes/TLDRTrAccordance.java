@@ -36,6 +36,7 @@ public class TLDRTrAccordance extends TObjectType {
         LOGGER.entering( TLDRTrAccordance.class.getName(), "refresh" );
         super.refresh();
         // Clearing these makes the next getter call query the database again.
+        filter = null;
         tableWHId = null;
         tableGTId = null;
         getTrRuleList = null;
