@@ -4,6 +4,8 @@ import java.math.BigDecimal;
 import java.sql.SQLException;
 import java.sql.Types;
 
+import ru.fenlenex.rsdh.api.ObjectsFactory;
+
 /**
  * Правило трансформации.
  */
@@ -23,13 +25,14 @@ public class TLDRTrRule  extends TObjectType {
     }
 
     /**
-     * Only trAccordanceId and bFColumnCode are cleared here; ruleText and replaceNull keep their
-     * loaded values.
+     * All loaded values are cleared here, so they are read again on next access.
      */
     @Override
     public void refresh() {
         LOGGER.entering( TLDRTrRule.class.getName(), "refresh" );
         super.refresh();
+        ruleText = null;
+        replaceNull = null;
         trAccordanceId = null;
         bFColumnCode = null;
     }
@@ -41,7 +44,7 @@ public class TLDRTrRule  extends TObjectType {
 	 */
     public String getRuleText() throws SQLException {
         LOGGER.entering( TLDRTrRule.class.getName(), "getRuleText" );
-            // One getObjectInfo call fills ruleText, trAccordanceId and replaceNull. A null rule
+            // One getObjectInfo call fills ruleText, trAccordanceId, replaceNull and bFColumnCode. A null rule
             // text is queried again on every call.
             if ( ruleText == null ) getObjectInfo();
         LOGGER.exiting( TObjectType.class.getName(), "getRuleText", ruleText );
@@ -110,6 +113,9 @@ public class TLDRTrRule  extends TObjectType {
             cstm.registerOutParameter( 4, Types.NUMERIC );
             cstm.registerOutParameter( 5, Types.NUMERIC );
             cstm.execute();
+            // p_BFColumnId gives the column's id; the code is read from that column.
+            BigDecimal bFColumnId = cstm.getBigDecimal( 2 );
+            bFColumnCode = bFColumnId == null ? null : ( ( TBCLDSColumn ) ObjectsFactory.createObjById( "TBCLDSColumn", bFColumnId ) ).getCode();
             ruleText = cstm.getString( 3 );
             trAccordanceId = cstm.getBigDecimal( 4 );
             // getBoolean turns SQL NULL into false, and a numeric zero into false as well.
