@@ -80,9 +80,9 @@ public class TMDMAggAlgParam extends TBCLUserObjectParam {
     public TBCLUserObject getUserObject() throws SQLException {
         LOGGER.entering( TMDMAggAlgParam.class.getName(), "getUserObject" );
             try {
-                // Reads the field rather than getUserObjectId(), so null is returned until an id
-                // has been set or loaded.
-                if ( ( userObject == null) && ( userObjectId != null ) )
+                // Uses getUserObjectId(), so the id is loaded first when it has not been set;
+                // null is returned only when there is no id.
+                if ( ( userObject == null) && ( getUserObjectId() != null ) )
                     userObject = ( TBCLUserObject ) ObjectsFactory.createObjById( "TBCLUserObject", userObjectId );
             } catch ( SQLException e ) {
                       LOGGER.throwing( getClassName(), "getUserObject", e );
