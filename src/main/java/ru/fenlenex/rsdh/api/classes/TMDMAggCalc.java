@@ -25,12 +25,16 @@ public class TMDMAggCalc extends TObjectType {
     }
 
     /**
-     * Only aggregateId is cleared; the other cached fields keep their values.
+     * All cached fields are cleared.
      */
     @Override
     public void refresh() {
         LOGGER.entering( TMDMAggCalc.class.getName(), "refresh" );
         super.refresh();
+        calcFrom = null;
+        calcTo = null;
+        note = null;
+        runContext = null;
         aggregateId = null;
     }
 
