@@ -18,8 +18,7 @@ public class TMDMAggFactor extends TObjectType {
     protected Boolean hidden;
 
     /**
-     * Of the fields declared here, refresh clears only these two; the others keep their loaded
-     * values.
+     * Refresh clears these two fields together with the other fields declared here.
      */
     protected BigDecimal aggTemplateId;
     protected BigDecimal domainId;
@@ -32,6 +31,12 @@ public class TMDMAggFactor extends TObjectType {
     public void refresh() {
         LOGGER.entering(TMDMAggFactor.class.getName(), "refresh" );
         super.refresh();
+        code = null;
+        name = null;
+        note = null;
+        defAggrFunction = null;
+        defAggrFunctionDate = null;
+        hidden = null;
         aggTemplateId = null;
         domainId = null;
     }
