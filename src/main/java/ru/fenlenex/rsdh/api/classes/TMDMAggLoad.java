@@ -43,11 +43,14 @@ public class TMDMAggLoad
         LOGGER.entering(TMDMAggLoad.class
                 .getName(), "refresh");
         super.refresh();
-        // Only the two ids are cleared here, so their next getter call reads all six fields from
-        // the database again; the dates, name and filter keep their values unless super.refresh()
-        // clears them.
+        // All six cached fields are cleared here, so the next getter call reads them from the
+        // database again.
         aggregateId = null;
         dataSetId = null;
+        dateFrom = null;
+        dateTo = null;
+        name = null;
+        filter = null;
     }
 
     public Timestamp getDateFrom() throws SQLException {
