@@ -53,8 +53,8 @@ public class TMDMAggTemplate extends TBCLTable {
     public void refresh() {
         LOGGER.entering(TMDMAggTemplate.class.getName(), "refresh");
         super.refresh();
-        // Clearing these fields makes the next getter call reload from the database. allowZeroVals
-        // is not reset here, so isAllowZeroVals() keeps the value last read or set.
+        // Clearing these fields makes the next getter call reload from the database.
+        allowZeroVals = null;
         dimTimeId = null;
         getDimDataList = null;
         getAggFactorList = null;
