@@ -63,6 +63,7 @@ public class TMDMAggregate extends TBCLQueueObject {
     // Clears the cached identifiers and lists, so the next getter or list call goes back to the
     // database.
     super.refresh();
+    localCode = null;
     aggGroupId = null;
     aggTemplateId = null;
     supAggregateId = null;
