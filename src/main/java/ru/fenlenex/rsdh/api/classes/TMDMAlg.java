@@ -476,6 +476,7 @@ public class TMDMAlg extends TBCLUserObject {
 				}
 			}
 		} catch (SQLException e) {
+			getCalcQueueObjectList = null;
 			LOGGER.throwing(getClassName(), m, e);
 			throw e;
 		} finally {
