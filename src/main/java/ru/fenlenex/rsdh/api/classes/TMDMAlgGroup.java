@@ -24,7 +24,7 @@ public class TMDMAlgGroup extends TBCLUserObject {
 	}
 
 	/**
-	 * Only the list cache is reset; defScheme and defPackageCode keep their loaded values.
+	 * The list cache is reset together with defScheme and defPackageCode.
 	 */
 	@Override
 	public void refresh()
@@ -33,6 +33,8 @@ public class TMDMAlgGroup extends TBCLUserObject {
 		LOGGER.entering(TMDMAlgGroup.class.getName(), m);
 		super.refresh();
 		getAlgList = null;
+		defScheme = null;
+		defPackageCode = null;
 	}
 	
 	/**
@@ -183,6 +185,7 @@ public class TMDMAlgGroup extends TBCLUserObject {
 				}
 			}
 		} catch (SQLException e) {
+			getAlgList = null;
 			LOGGER.throwing(getClassName(), m, e);
 			throw e;
 		} finally {
