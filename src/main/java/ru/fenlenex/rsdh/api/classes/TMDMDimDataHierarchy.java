@@ -196,6 +196,7 @@ public class TMDMDimDataHierarchy extends TMDMDimHrcData {
 					rsltset.close();
 			}
 		} catch (SQLException ex) {
+			getDimDataHierarchyLinkList = null;
 			LOGGER.throwing(getClassName(), "getDimDataHierarchyLinkList", ex);
 			throw ex;
 		} finally {
