@@ -32,9 +32,10 @@ public class TMDMDimTimeHierarchy extends TMDMDimHrcTime
 	{
 		LOGGER.entering(TMDMDimTimeHierarchy.class.getName(), "refresh");
 		super.refresh();
-		// Clears the element list only; minCachedDate and maxCachedDate are not reset by this
-		// override.
+		// Clears the element list and the cached interval bounds so they are loaded again.
 		getDimTimeList = null;
+		minCachedDate = null;
+		maxCachedDate = null;
 	}
 
 	public Timestamp getMinCachedDate() throws SQLException
@@ -125,14 +126,15 @@ public class TMDMDimTimeHierarchy extends TMDMDimHrcTime
 			ResultSet  resultSet = (ResultSet)cstm.getObject( idx );
 			try
 			{
-				getDimTimeList = new ArrayList<TRSOrderedObjectList>();
+				ArrayList<TRSOrderedObjectList> list = new ArrayList<TRSOrderedObjectList>();
 				// Columns 1 to 9 are passed by position; their order must match the cursor's
 				// select list.
 				while( resultSet.next() )
-					getDimTimeList.add( new TRSOrderedObjectList( resultSet.getBigDecimal( 1 ),
+					list.add( new TRSOrderedObjectList( resultSet.getBigDecimal( 1 ),
 							resultSet.getBigDecimal( 2 ), resultSet.getBigDecimal( 3 ),
 							resultSet.getString( 4 ), resultSet.getString( 5 ), resultSet.getString( 6 ),
 							resultSet.getString( 7 ), resultSet.getTimestamp( 8 ), resultSet.getString( 9 ) ) );
+				getDimTimeList = list;
 			}
 			finally
 			{
