@@ -37,9 +37,11 @@ public class TMSGAddress extends TSRPStoredObject {
 	public void refresh() {
 		LOGGER.entering(TMSGAddress.class.getName(), "refresh");
 		super.refresh();
-		// Only contactId is cleared here, so the next getContactId reloads every field through
+		// All cached fields are cleared here, so the next getter reloads every field through
 		// getObjectInfo.
 		this.contactId = null;
+		this.address = null;
+		this.protocolCode = null;
 	}
 
 	/**
