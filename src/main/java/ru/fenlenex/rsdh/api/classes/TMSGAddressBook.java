@@ -142,12 +142,12 @@ public class TMSGAddressBook extends TBCLUserObject {
 
 			ResultSet resultSet = (ResultSet) cstm.getObject(2);
 			try {
-				getRecipientList = new ArrayList<>();
+				ArrayList<TRSMSGRecipientList> list = new ArrayList<>();
 				// Columns are read by position 1 to 18. They must keep the order of the cursor's
 				// select list and of the TRSMSGRecipientList constructor parameters. A cursor with
 				// no rows gives an empty list, and that empty list is also cached.
 				while (resultSet.next()) { 
-					getRecipientList.add(new TRSMSGRecipientList(
+					list.add(new TRSMSGRecipientList(
 							resultSet.getBigDecimal(1), 
 							resultSet.getBigDecimal(2), 
 							resultSet.getString(3), 
@@ -168,6 +168,7 @@ public class TMSGAddressBook extends TBCLUserObject {
 							resultSet.getString(18)
 							));
 				}
+				getRecipientList = list;
 			} finally {
 				if (resultSet != null) resultSet.close();
 			}
