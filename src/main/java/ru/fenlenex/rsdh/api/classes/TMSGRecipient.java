@@ -19,14 +19,17 @@ public class TMSGRecipient extends TSRPStoredObject {
 	}
 
 	/**
-	 * Only addressBookId is cleared here, after the parent's refresh. Its null makes the next
-	 * getAddressBookId reload everything.
+	 * All cached fields are cleared here, after the parent's refresh. A null field makes the next
+	 * getter call reload everything.
 	 */
 	@Override
 	public void refresh() {
 		LOGGER.entering(TMSGRecipient.class.getName(), "refresh");
 		super.refresh();
 		addressBookId = null;
+		code = null;
+		name = null;
+		note = null;
 	}
 
 	/**
