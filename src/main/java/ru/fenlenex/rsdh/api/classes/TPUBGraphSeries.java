@@ -34,13 +34,18 @@ public class TPUBGraphSeries extends TObjectType
 
 	/**
 	 * Clears the id fields and the cached parameter list so the next getter reloads them. Code,
-	 * name, type, order and colour are not reset here.
+	 * name, type, order and colour are reset as well.
 	 */
 	@Override
 	public void refresh()
 	{
 		LOGGER.entering(TPUBGraphSeries.class.getName(), "refresh");
 		super.refresh();
+		code = null;
+		name = null;
+		seriesType = null;
+		orderNum = null;
+		gUIColor = null;
 		graphTemplateId = null;
 		dataSetId = null;
 		vAxeColId = null;
@@ -198,12 +203,12 @@ public class TPUBGraphSeries extends TObjectType
 			
 			try
 			{
-				getGrParToDSParList = new ArrayList<>();
+				ArrayList<TRSUserObjectParamLink> list = new ArrayList<>();
 				while (resultSet.next())
 				{
 					// Column positions 1 to 9 must match the cursor's select order and the
 					// TRSUserObjectParamLink constructor's argument order.
-					getGrParToDSParList.add(new TRSUserObjectParamLink(resultSet.getBigDecimal(1), 
+					list.add(new TRSUserObjectParamLink(resultSet.getBigDecimal(1), 
 																	  resultSet.getString(2),
 																	  resultSet.getString(3),
 																	  resultSet.getString(4),
@@ -213,6 +218,7 @@ public class TPUBGraphSeries extends TObjectType
 																	  resultSet.getString(8),
 																	  resultSet.getBoolean(9)));
 				}
+				getGrParToDSParList = list;
 			}
 			finally
 			{
