@@ -644,14 +644,14 @@ public class TPUBGraphTemplate extends TPUBPublicationTemplate {
     public ArrayList<TRSGraphSeriesList> getGraphSeriesList() throws SQLException {
         LOGGER.entering(TPUBGraphTemplate.class.getName(),"getGraphSeriesList");
     
-        try {
-            // The cached list is returned without touching the connection. cstm is still
-            // null-checked and closed by the outer finally block.
-            if(getGraphSeriesList != null) {
-                LOGGER.exiting(TObjectType.class.getName(),"getGraphSeriesList", getGraphSeriesList);
+        // The cached list is returned without touching the connection or cstm.
+        if(getGraphSeriesList != null) {
+            LOGGER.exiting(TObjectType.class.getName(),"getGraphSeriesList", getGraphSeriesList);
                 
-                return getGraphSeriesList;
-            }
+            return getGraphSeriesList;
+        }
+
+        try {
 
             String sql = new StringBuilder()
                     .append("declare obj  dwh.TPUBGraphTemplate ; begin obj := dwh.").append(getClassName()).append("(g_id => ?); ")
@@ -708,6 +708,7 @@ public class TPUBGraphTemplate extends TPUBPublicationTemplate {
            
         } catch(SQLException ex) {
             LOGGER.throwing(getClassName(),"getGraphSeriesList", ex);
+            getGraphSeriesList = null;
             throw ex;
         } finally {
             if(cstm != null) cstm.close();
