@@ -292,6 +292,7 @@ public class TPUBPublication
         }
         catch (SQLException e)
         {
+            getPubParamValueList = null;
             LOGGER.throwing(getClassName(), "getPubParamValueList", e);
             throw e;        
         }
@@ -452,6 +453,7 @@ public class TPUBPublication
         }
         catch (SQLException e)
         {
+            getStoredPublicationList = null;
             LOGGER.throwing(getClassName(), "getStoredPublicationList", e);
             throw e;        
         }
