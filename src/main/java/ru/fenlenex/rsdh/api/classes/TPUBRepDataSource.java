@@ -26,13 +26,15 @@ public class TPUBRepDataSource extends TObjectType {
     }
 
     /**
-     * Drops the cached ids and both lists so the next getter queries the database again. code,
-     * name and note are not cleared in this method.
+     * Drops the cached fields and both lists so the next getter queries the database again.
      */
     @Override
     public void refresh() {
         LOGGER.entering(TPUBRepDataSource.class.getName(), "refresh");
         super.refresh();
+        code = null;
+        name = null;
+        note = null;
         reportTemplateId = null;
         dataSetId = null;
         masterId = null;
@@ -253,6 +255,7 @@ public class TPUBRepDataSource extends TObjectType {
             }
         }
         catch( java.sql.SQLException ex) {
+            getRepParToDSParList = null;
             LOGGER.throwing(this.getClassName(), "getRepParToDSParList", ex);
             throw( ex);
         }
@@ -318,6 +321,7 @@ public class TPUBRepDataSource extends TObjectType {
             }
         }
         catch( java.sql.SQLException ex) {
+            getDetailRepDSList = null;
             LOGGER.throwing(this.getClassName(), "getDetailRepDSList", ex);
             throw( ex);
         }
