@@ -178,6 +178,8 @@ public class TPUBReport extends TPUBPublication {
             cstm.setBoolean( 2, textFormat);
             cstm.setBoolean( 3, OEMCode);
             cstm.execute();
+            this.textFormat = textFormat;
+            this.oEMCode = OEMCode;
         }
         catch( java.sql.SQLException ex) {
             LOGGER.throwing(this.getClassName(), "modifyRep", ex);
