@@ -387,6 +387,7 @@ public class TPUBReportTemplate extends TPUBPublicationTemplate {
             String dsParamValues,
             boolean testData) throws SQLException {
         LOGGER.entering(TPUBReportTemplate.class.getName(), "getData");
+        boolean cursorReturned = false;
         try {
             String sql = "declare obj dwh.TPUBReportTemplate; begin obj := dwh."
                             + getClassName()
@@ -413,11 +414,13 @@ public class TPUBReportTemplate extends TPUBPublicationTemplate {
             cstm.registerOutParameter(6, OracleTypes.CURSOR);
             cstm.execute();
             data[0] = (ResultSet)cstm.getObject(6);
+            cursorReturned = true;
         } catch (SQLException e) {
             LOGGER.throwing(getClassName(), "getData", e);
             throw e;
         } finally {
-        	if (cstm != null) cstm.close();
+        	// The statement stays open once the cursor is returned, so the caller can read it.
+        	if (cstm != null && !cursorReturned) cstm.close();
         }
     }
 
@@ -449,13 +452,13 @@ public class TPUBReportTemplate extends TPUBPublicationTemplate {
             cstm.execute();
             ResultSet _resultset = (ResultSet)cstm.getObject(2);
             try {
-                // The new list is stored in the field before the rows are read. This way the cache
-                // is never null once loading has started.
-                getRepDataSourceList = new ArrayList<TRSRepDataSourceList>();
+                // The rows are read into a new list, which is stored in the field only after
+                // all rows have been read.
+                ArrayList<TRSRepDataSourceList> loadedList = new ArrayList<TRSRepDataSourceList>();
                 while (_resultset.next()) {
                     // Columns are read by position, 1 to 21. The cursor's column order must match
                     // the TRSRepDataSourceList constructor's argument order.
-                    getRepDataSourceList.add(new TRSRepDataSourceList(
+                    loadedList.add(new TRSRepDataSourceList(
                             _resultset.getBigDecimal(1),
                             _resultset.getString(2),
                             _resultset.getString(3),
@@ -478,6 +481,7 @@ public class TPUBReportTemplate extends TPUBPublicationTemplate {
                             _resultset.getString(20),
                             _resultset.getString(21)));
                 }
+                getRepDataSourceList = loadedList;
             } finally {
                 // The cursor is closed even if reading a row fails. The statement itself is closed
                 // by the outer finally.
@@ -671,13 +675,12 @@ public class TPUBReportTemplate extends TPUBPublicationTemplate {
             cstm.execute();
             ResultSet _resultset = (ResultSet)cstm.getObject(2);
             try {
-                // The list is stored in the field before the rows are read, so the cache is not
-                // null once loading has started.
-                getTemporaryReportList = new ArrayList<TRSTempPublicationList>();
+                // The list is stored in the field only after all rows have been read.
+                ArrayList<TRSTempPublicationList> loadedList = new ArrayList<TRSTempPublicationList>();
                 while (_resultset.next()) {
                     // Columns 1 to 14 are read by position, and columns 8 to 10 are timestamps.
                     // The cursor's column order must match the TRSTempPublicationList constructor.
-                    getTemporaryReportList.add(new TRSTempPublicationList(
+                    loadedList.add(new TRSTempPublicationList(
                             _resultset.getBigDecimal(1),
                             _resultset.getBigDecimal(2),
                             _resultset.getString(3),
@@ -693,6 +696,7 @@ public class TPUBReportTemplate extends TPUBPublicationTemplate {
                             _resultset.getBigDecimal(13),
                             _resultset.getString(14)));
                 }
+                getTemporaryReportList = loadedList;
             } finally {
                 // The cursor is closed even if reading a row fails.
                 if (_resultset != null) _resultset.close();
