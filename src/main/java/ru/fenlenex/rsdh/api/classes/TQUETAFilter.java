@@ -389,6 +389,7 @@ public class TQUETAFilter extends TObjectType {
                 if (resultSet != null) resultSet.close();
             }
         } catch (SQLException e) {
+            this.getTaskList = null;
             LOGGER.throwing(this.getClassName(), "getTaskList", e);
             throw e;
         } finally {
