@@ -56,7 +56,16 @@ public class TQUETaskActivation extends TObjectType {
     public void refresh() {
     	LOGGER.entering(TQUETaskActivation.class.getName(), "refresh");
 		super.refresh();
-		// Clears taskId and the cached lists so the next getter call queries again.
+		// Clears the cached scalars and lists so the next getter call queries again.
+		activationMoment = null;
+		queueDate = null;
+		status = null;
+		progress = null;
+		hasErrors = null;
+		errText = null;
+		name = null;
+		note = null;
+		finishMoment = null;
 		taskId = null;
 		getTAObjectList	= null;
 		getQOLogItemRowList	= null;
