@@ -19,13 +19,14 @@ public class TSIBAccessData extends TObjectType {
     }
 
     /**
-     * Only the two ids are cleared. rule keeps its value until the next load overwrites it.
+     * The rule and the two ids are cleared, so the next getter loads them again.
      */
     @Override
     public void refresh() {
     	LOGGER.entering(TSIBAccessData.class.getName(),"refresh");
         super.refresh();
 
+        rule = null;
         roleDataId = null;
         oraDataSetId = null;
     }
