@@ -36,14 +36,21 @@ public class TSIBAccessRule extends TObjectType {
     }
 
     /**
-     * Resets the filter ids, the interface class id and both cached lists. Code, name, note, event
-     * type, flags and access status keep their values until a later load overwrites them.
+     * Resets all loaded attributes and both cached lists, so the next getter call loads them again.
      */
     @Override
     public void refresh() {
     	LOGGER.entering(TSIBAccessRule.class.getName(), "refresh");
         super.refresh();
 
+        code = null;
+        name = null;
+        note = null;
+        eventType = null;
+        isActive = null;
+        eventSubjectAlso = null;
+        eventMethodAlso = null;
+        accessStatus = null;
         eventFltClassId = null;
         eventFltSubjectISSId = null;
         eventFltMethodId = null;
@@ -215,6 +222,7 @@ public class TSIBAccessRule extends TObjectType {
 	        }
     	}
 		catch (SQLException e) {
+			getAccessedSubjectList = null;
 			LOGGER.throwing(this.getClassName(), "getAccessedSubjectList", e);
 			throw e;
 		} finally {
@@ -265,6 +273,7 @@ public class TSIBAccessRule extends TObjectType {
 	        }
     	}
 		catch (SQLException e) {
+			getAccessedMethodList = null;
 			LOGGER.throwing(this.getClassName(), "getAccessedMethodList", e);
 			throw e;
 		} finally {
