@@ -20,7 +20,7 @@ public class TSIBAppAuditFilter extends TObjectType {
     }
 
     /**
-     * Clears the four ids. note keeps its value until the next load overwrites it.
+     * Clears the four ids and the note.
      */
     @Override
     public void refresh() {
@@ -31,6 +31,7 @@ public class TSIBAppAuditFilter extends TObjectType {
         auditObjectId = null;
         auditInterfaceMethodId = null;
         auditSubjectISSId = null;
+        note = null;
     }
 
     public String getNote() throws SQLException {
