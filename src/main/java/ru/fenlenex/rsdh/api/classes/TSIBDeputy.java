@@ -22,13 +22,15 @@ public class TSIBDeputy extends TSRPStoredObject
 	@Override
 	public void refresh()
 	{
-		// Only ownerId and deputyUserId are cleared, so only those two getters reload after a
-		// refresh.
+		// All cached fields are cleared, so every getter reloads after a refresh.
 		LOGGER.entering(TSIBDeputy.class.getName(), "refresh");
 		super.refresh();
 		
 		ownerId = null;
 		deputyUserId = null;
+		dateFrom = null;
+		dateTo = null;
+		lockAccess = null;
 	}
 	
 	public Timestamp getDateFrom() throws SQLException
