@@ -22,7 +22,9 @@ public class TSIBRGDimItem extends TObjectType
 		LOGGER.entering(TSIBRGDimItem.class.getName(), "refresh");
 		super.refresh();
 		
-		// Only rGDimId is cleared here, so getItemIP keeps its loaded value after a refresh.
+		// All cached fields are cleared here, so the getters reload after a refresh.
+		itemIP = null;
+		itemName = null;
 		rGDimId = null;
 	}
 	
