@@ -170,6 +170,7 @@ public class TSIBRole extends TSIBSubjectISS
 		}
 		catch(SQLException e)
 		{
+			getSubRoleList = null;
 			LOGGER.throwing(getClassName(), "getSubRoleList", e);
 			throw e;
 		}
@@ -244,6 +245,7 @@ public class TSIBRole extends TSIBSubjectISS
 		}
 		catch(SQLException e)
 		{
+			getUserToRoleList = null;
 			LOGGER.throwing(getClassName(), "getUserToRoleList", e);
 			throw e;
 		}
