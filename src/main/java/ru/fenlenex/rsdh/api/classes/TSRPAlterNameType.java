@@ -26,13 +26,16 @@ public class TSRPAlterNameType extends TObjectType {
 	}
 
 	/**
-	 * Code, name and note are not reset here, so after refresh the getters return the previously
-	 * loaded values without a query.
+	 * Code, name and note are reset here, so after refresh the getters load the values from the
+	 * database again.
 	 */
 	@Override
 	public void refresh() {
 		LOGGER.entering(TSRPAlterNameType.class.getName(), "refresh");
 		super.refresh();
+		code = null;
+		name = null;
+		note = null;
 	}
 
 	/**
