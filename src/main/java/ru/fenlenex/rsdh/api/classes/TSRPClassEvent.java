@@ -50,10 +50,14 @@ super(id);
  */
 @Override
 public void refresh() {
-	// Only the class reference and the cached parameter list are cleared here. The next
-	// getSRPClassId or getEventParamList call goes back to the database for them.
+	// All cached properties and the cached parameter list are cleared here. The next
+	// getter call goes back to the database for them.
 	LOGGER.entering(TSRPClassEvent.class.getName(), "refresh");
 	super.refresh();
+	this.code = null;
+	this.name = null;
+	this.note = null;
+	this.msgTempl = null;
 	this.sRPClassId = null;
 	this.getEventParamList = null;
 }
