@@ -74,14 +74,15 @@ public ArrayList<TRSInterfaceMethodList> getInterfaceMethodList() throws SQLExce
 		ResultSet rs = (ResultSet) cstm.getObject(2);
 		try
 		{
-			this.getInterfaceMethodList = new ArrayList<TRSInterfaceMethodList>();
+			ArrayList<TRSInterfaceMethodList> list = new ArrayList<TRSInterfaceMethodList>();
 			while (rs.next()){
 				// Four columns are read by position (number, number, text, text) and passed in the
 				// constructor's parameter order.
-				this.getInterfaceMethodList.add(new TRSInterfaceMethodList(
+				list.add(new TRSInterfaceMethodList(
 					rs.getBigDecimal(1),rs.getBigDecimal(2),rs.getString(3),rs.getString(4)
 				));
 			}
+			this.getInterfaceMethodList = list;
 		} finally {
 			if (rs != null){
 				rs.close();
