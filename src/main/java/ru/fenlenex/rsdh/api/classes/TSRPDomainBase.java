@@ -55,6 +55,9 @@ public void refresh() {
 	// The parent resets subsystemId. This also drops the cached value list, so the next
 	// getValueList reads the catalog again.
 	this.getValueList = null;
+	this.dataType = null;
+	this.dataLength = null;
+	this.dataPrecision = null;
 }
 
 /**
@@ -302,14 +305,15 @@ public ArrayList<TRSDomainValueList> getValueList() throws SQLException{
 		ResultSet rs = (ResultSet) cstm.getObject(2);
 		try
 		{
-			this.getValueList = new ArrayList<TRSDomainValueList>();
+			ArrayList<TRSDomainValueList> valueList = new ArrayList<TRSDomainValueList>();
 			while (rs.next()){
 				// Six columns are read by position (a number, then five strings) in the
 				// constructor's order.
-				this.getValueList.add(new TRSDomainValueList(
+				valueList.add(new TRSDomainValueList(
 					rs.getBigDecimal(1),rs.getString(2),rs.getString(3),rs.getString(4),rs.getString(5),rs.getString(6)
 				));
 			}
+			this.getValueList = valueList;
 		} finally {
 			if (rs != null){
 				rs.close();
