@@ -42,8 +42,10 @@ super(id);
 public void refresh() {
 	LOGGER.entering(TSRPEventParam.class.getName(), "refresh");
 	super.refresh();
-	// This method clears the event and domain references, so their next getter goes back to the
-	// database.
+	// This method clears the code, name, event and domain references, so their next getter goes
+	// back to the database.
+	this.code = null;
+	this.name = null;
 	this.classEventId = null;
 	this.domainId = null;
 }
