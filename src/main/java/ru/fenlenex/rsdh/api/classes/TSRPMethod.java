@@ -25,10 +25,15 @@ public class TSRPMethod extends TObjectType {
 
     public void refresh() {
         LOGGER.entering(TSRPMethod.class.getName(), "refresh");
-        // Only methodClassId is cleared here; the other cached attributes keep their values until
-        // getObjectInfo runs again.
+        // All cached attributes are cleared here so the next getter runs getObjectInfo again.
         super.refresh();
+        code = null;
+        name = null;
+        isAbstract = null;
+        methodType = null;
         methodClassId = null;
+        ownerISSMethodCode = null;
+        note = null;
     }
 
     public String getCode() throws SQLException {
