@@ -607,19 +607,20 @@ public class TSRPObject extends TObjectType {
 
             ResultSet p_resultset = ((ResultSet) cstm.getObject(2));
             try {
-                // The new list is assigned to the cache field before rows are read, so it is the
+                // The new list is assigned to the cache field after all rows are read, so it is the
                 // same instance that later calls return.
-                getAccessedMethodsList = new ArrayList<TRSInterfaceMethodList>();
+                ArrayList<TRSInterfaceMethodList> list = new ArrayList<TRSInterfaceMethodList>();
                 while (p_resultset.next()) {
                     // Four columns are read by position, and their order must match the cursor and
                     // the TRSInterfaceMethodList constructor.
-                    getAccessedMethodsList.add(
+                    list.add(
                             new TRSInterfaceMethodList(
                             p_resultset.getBigDecimal(1),
                             p_resultset.getBigDecimal(2),
                             p_resultset.getString(3),
                             p_resultset.getString(4)));
                 }
+                getAccessedMethodsList = list;
             } finally {
                 if (p_resultset != null) {
                     p_resultset.close();
@@ -661,17 +662,18 @@ public class TSRPObject extends TObjectType {
 
             ResultSet p_resultset = ((ResultSet) cstm.getObject(2));
             try {
-                getAlterNameList = new ArrayList<TRSObjAlterNameList>();
+                ArrayList<TRSObjAlterNameList> list = new ArrayList<TRSObjAlterNameList>();
                 while (p_resultset.next()) {
                     // Column 1 is numeric and columns 2 to 4 are strings. The order must match the
                     // cursor and the TRSObjAlterNameList constructor.
-                    getAlterNameList.add(
+                    list.add(
                             new TRSObjAlterNameList(
                             p_resultset.getBigDecimal(1),
                             p_resultset.getString(2),
                             p_resultset.getString(3),
                             p_resultset.getString(4)));
                 }
+                getAlterNameList = list;
             } finally {
                 if (p_resultset != null) {
                     p_resultset.close();
