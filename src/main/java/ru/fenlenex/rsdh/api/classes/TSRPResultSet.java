@@ -44,6 +44,9 @@ public class TSRPResultSet extends TObjectType
 		super.refresh();
 		
 // Очищаем значения полей
+		this.code	=null;
+		this.name	=null;
+		this.note	=null;
 		this.subsystemId	=null;
 		// Clearing these ids makes the next getSubsystemId or getBaseClassId call getObjectInfo,
 		// which reloads all five fields at once.
@@ -347,6 +350,7 @@ public class TSRPResultSet extends TObjectType
 		}
 		catch (java.sql.SQLException ex)
 		{
+			this.getRSColumnList	=null;
 			LOGGER.throwing(this.getClassName(), "getRSColumnList", ex);
 			throw ex;
 		}
