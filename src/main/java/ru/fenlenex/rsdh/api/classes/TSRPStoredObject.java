@@ -32,8 +32,12 @@ public class TSRPStoredObject extends TObjectType
 	public void refresh()
 	{
 		LOGGER.entering(TSRPStoredObject.class.getName(), "refresh");
-		// No fields of this class are cleared, so loaded values are kept. Getters reload only
-		// while their field is null.
+		// The fields of this class are cleared, so the next getter call reloads them. Getters
+		// reload only while their field is null.
+		this.created=null;
+		this.creator=null;
+		this.lastModified=null;
+		this.modifier=null;
 		super.refresh();
 	}
 
