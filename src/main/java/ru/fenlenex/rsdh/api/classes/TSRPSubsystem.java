@@ -32,7 +32,11 @@ public class TSRPSubsystem extends TObjectType
 	public void refresh()
 	{
 		LOGGER.entering(TSRPSubsystem.class.getName(), "refresh");
-		// code, name, note and vERSION are not cleared, so loaded values stay after refresh.
+		// code, name, note and vERSION are cleared, so the getters load them again.
+		this.code=null;
+		this.name=null;
+		this.note=null;
+		this.vERSION=null;
 		super.refresh();
 	}
 
