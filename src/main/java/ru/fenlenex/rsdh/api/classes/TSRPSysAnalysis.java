@@ -8,8 +8,8 @@ public class TSRPSysAnalysis extends TSRPSystemObject
 
 
 	/**
-	 * Cached method list. Null means not loaded yet. It is reset by refresh, but
-	 * addAnaliticalMethod and deleteAnaliticalMethod do not clear it.
+	 * Cached method list. Null means not loaded yet. It is reset by refresh,
+	 * addAnaliticalMethod and deleteAnaliticalMethod.
 	 */
 	private java.util.ArrayList<ru.fenlenex.rsdh.api.rs.TRSAnaliticalMethodList> getAnaliticalMethodList;
 	
@@ -80,8 +80,8 @@ public class TSRPSysAnalysis extends TSRPSystemObject
 			this.cstm.registerOutParameter(2, java.sql.Types.NUMERIC);
 			
 			this.cstm.execute();
-			// The cached method list is not cleared, so getAnaliticalMethodList keeps returning
-			// the old list until refresh.
+			// The cached method list is cleared, so getAnaliticalMethodList reloads it.
+			this.getAnaliticalMethodList=null;
 			result=this.cstm.getBigDecimal(2);
 		}
 		catch (java.sql.SQLException ex)
@@ -116,8 +116,9 @@ public class TSRPSysAnalysis extends TSRPSystemObject
 			
 			this.cstm=this.getConnection().prepareCall(qn);
 			this.cstm.setBigDecimal(1, this.id);
-			// Index 2 is p_Code. The cached method list is not cleared here either.
+			// Index 2 is p_Code. The cached method list is cleared so that it is reloaded.
 			this.cstm.setString(2, code);
+			this.getAnaliticalMethodList=null;
 			
 			this.cstm.execute();
 			
