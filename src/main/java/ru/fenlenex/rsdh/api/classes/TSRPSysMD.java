@@ -1536,17 +1536,18 @@ public class TSRPSysMD extends TSRPSystemObject {
           // The inner finally closes the result set before the outer one closes the statement that
           // produced it.
           try{
-               // The new list replaces the field before any row is read.
-               this.getDimDataList = new ArrayList<TRSDimDataList>();
+               // The rows go into a new list that replaces the field only after every row is read.
+               ArrayList<TRSDimDataList> list = new ArrayList<TRSDimDataList>();
                while (resultset.next()) {
                      // Columns are read by position 1 to 4, so the cursor on the database side
                      // must keep that order.
-                     this.getDimDataList.add( new TRSDimDataList(resultset.getBigDecimal(1),
+                     list.add( new TRSDimDataList(resultset.getBigDecimal(1),
                                                                resultset.getString(2),
                                                                resultset.getString(3),
                                                                resultset.getString(4)
                                        ));
                }
+               this.getDimDataList = list;
           }finally {
              if (resultset != null)  resultset.close();
           }
