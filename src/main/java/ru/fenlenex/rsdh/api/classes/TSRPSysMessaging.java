@@ -552,6 +552,7 @@ public class TSRPSysMessaging extends TSRPSystemObject {
               }
           }
       } catch (SQLException ex) {
+          getTransportList = null;
           LOGGER.throwing(getClassName(), "getTransportList", ex);
           throw ex;
       } finally {
@@ -625,6 +626,7 @@ public class TSRPSysMessaging extends TSRPSystemObject {
           }
 
       } catch (SQLException ex) {
+          getRecipientList = null;
           LOGGER.throwing(getClassName(), "getRecipientList", ex);
           throw ex;
       } finally {
