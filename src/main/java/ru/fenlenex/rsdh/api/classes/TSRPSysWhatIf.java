@@ -173,6 +173,7 @@ public class TSRPSysWhatIf extends TSRPSystemObject  {
 			if (resultSet!=null) resultSet.close();
 		}
         } catch (SQLException e) {
+            getModelList=null;
             LOGGER.throwing(getClassName(), "getModelList", e);
             throw e;
         } finally {
