@@ -33,6 +33,7 @@ public class TUSRDflDSTune extends TUSRDflTune {
         userObjectId = null;
         userObject = null;
         classCode = null;
+        viewType = null;
         // Cleared so that the next getter call reloads it from the database.
         gridTuneId = null;
     }
@@ -195,9 +196,8 @@ public class TUSRDflDSTune extends TUSRDflTune {
         LOGGER.entering(TUSRDflDSTune.class.getName(), "getUserObject");
 
         try {
-            // Uses the field directly, so this returns null until the id has been loaded or set.
-            // getClassCode then returns null too.
-            if (userObject == null && userObjectId != null) {
+            // Reads the id through its getter, which loads it from the database if it is not set yet.
+            if (userObject == null && getUserObjectId() != null) {
                 userObject = (TBCLUserObject) ObjectsFactory.createObjById("TBCLUserObject", userObjectId);
             }
 
