@@ -101,8 +101,8 @@ public class TUSRDflTune extends TUSRObjTune {
         LOGGER.entering(TUSRDflTune.class.getName(), "getUserObject");
 
         try {
-            // Reads the field, not getUserObjectId(), so null is returned until the id is known.
-            if (userObject == null && userObjectId != null) {
+            // Loads the id through getUserObjectId() when it is not yet known.
+            if (userObject == null && getUserObjectId() != null) {
                 userObject = (TBCLUserObject) ObjectsFactory.createObjById("TBCLUserObject", userObjectId);
             }
 
