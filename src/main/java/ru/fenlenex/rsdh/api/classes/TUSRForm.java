@@ -73,16 +73,17 @@ public class TUSRForm extends TUSRObjTune {
             // The ResultSet is closed in the inner finally, before the statement in the outer one.
             final ResultSet rs = (ResultSet) cstm.getObject(2);
             try {
-                getActionList = new ArrayList<>();
+                final ArrayList<TRSUSRFormActionsList> list = new ArrayList<>();
 
                 while (rs.next()) {
                     // Columns 1 and 2 are read by position and must match the
                     // TRSUSRFormActionsList constructor order.
-                    getActionList.add(new TRSUSRFormActionsList(
+                    list.add(new TRSUSRFormActionsList(
                             rs.getBigDecimal(1),
                             rs.getString(2)
                     ));
                 }
+                getActionList = list;
             }
             finally {
                 if (rs != null) {
