@@ -268,10 +268,11 @@ public class TUSRMacroDefine extends TUSRTune {
                 // position as code, order and default value, matching the field's description.
                 ResultSet rs = (ResultSet)cstm.getObject(2);
                 try {
-                    getParamList = new ArrayList<>();
+                    ArrayList<TRSMacroDefParamList> list = new ArrayList<>();
                     while (rs.next()) {
-                        getParamList.add(new TRSMacroDefParamList(rs.getString(1), rs.getBigDecimal(2), rs.getString(3)));
+                        list.add(new TRSMacroDefParamList(rs.getString(1), rs.getBigDecimal(2), rs.getString(3)));
                     }
+                    getParamList = list;
                 } finally {
                     // The result set is closed before the statement, which the outer finally
                     // closes.
