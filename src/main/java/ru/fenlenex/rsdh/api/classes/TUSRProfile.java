@@ -46,6 +46,8 @@ public class TUSRProfile extends TBCLUserObject {
     public void refresh() {
         LOGGER.entering(TUSRProfile.class.getName(), "refresh");
         super.refresh();
+        this.showPublicFolders = null;
+        this.showPrivateFolders = null;
         this.rootFolderId = null;
         this.getAutoOpenObjectList = null;
         this.getCurUserParamValueList = null;
