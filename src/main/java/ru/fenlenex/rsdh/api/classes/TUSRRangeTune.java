@@ -27,6 +27,7 @@ public class TUSRRangeTune extends TUSRObjTune {
     public void refresh() {
         LOGGER.entering(TUSRRangeTune.class.getName(), "refresh");
         super.refresh();
+        this.pRIORITY = null;
         this.userObjectId = null;
         this.userObject = null;
         this.classCode = null;
@@ -166,7 +167,7 @@ public class TUSRRangeTune extends TUSRObjTune {
         try{
             // The object is created only when an id is known. If both the object and its id are
             // null, the method returns null and getClassCode() leaves classCode null.
-            if(this.userObject == null && this.userObjectId != null)
+            if(this.userObject == null && getUserObjectId() != null)
               this.userObject = (TBCLUserObject)ObjectsFactory.createObjById("TBCLUserObject", this.userObjectId);
             LOGGER.exiting(TObjectType.class.getName(), "getUserObject", this.userObject);
             return this.userObject;
