@@ -725,9 +725,9 @@ public class TUSRShortcut extends TUSRTune{
             LOGGER.entering(TUSRShortcut.class.getName(), "getUserObject");
             
             try {
-                // This reads the field, not getUserObjectId(), so it returns null until the id has
-                // been loaded by getObjectInfo() or set by setUserObject().
-                if (userObject == null && userObjectId != null)
+                // This calls getUserObjectId(), which loads the id through getObjectInfo() when it
+                // has not been loaded yet or set by setUserObject().
+                if (userObject == null && getUserObjectId() != null)
                     userObject= (TBCLUserObject) ObjectsFactory.createObjById("TBCLUserObject", userObjectId);
                 
                 LOGGER.exiting(TObjectType.class.getName(), "getUserObject", userObject);
