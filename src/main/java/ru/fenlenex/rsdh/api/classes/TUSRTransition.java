@@ -626,13 +626,13 @@ public class TUSRTransition extends TUSRTune {
     }
     
     /**
-     * Reads the field rather than getFromUserObjectId(), so it returns null without querying until
-     * getObjectInfo has run or setFromUserObject has been called.
+     * Obtains the id through getFromUserObjectId(), which loads it from the database when it is
+     * not yet known, so it returns null only when there is no from-object.
      */
     public TBCLUserObject getFromUserObject() throws java.sql.SQLException {
         LOGGER.entering(TUSRTransition.class.getName(), "getFromUserObject");
         try {
-            if (fromUserObject == null && fromUserObjectId != null) {
+            if (fromUserObject == null && getFromUserObjectId() != null) {
                 fromUserObject = (TBCLUserObject)ObjectsFactory.createObjById("TBCLUserObject", fromUserObjectId);
             }
        
@@ -687,13 +687,13 @@ public class TUSRTransition extends TUSRTune {
     }
     
     /**
-     * Reads the field rather than getToUserObjectId(), so it returns null without querying until
-     * getObjectInfo has run or setToUserObject has been called.
+     * Obtains the id through getToUserObjectId(), which loads it from the database when it is
+     * not yet known, so it returns null only when there is no to-object.
      */
     public TBCLUserObject getToUserObject() throws java.sql.SQLException {
         LOGGER.entering(TUSRTransition.class.getName(), "getToUserObject");
         try {
-            if (toUserObject == null && toUserObjectId != null) {
+            if (toUserObject == null && getToUserObjectId() != null) {
                 toUserObject = (TBCLUserObject)ObjectsFactory.createObjById("TBCLUserObject", toUserObjectId);
             }
        
