@@ -197,6 +197,7 @@ public class TUSRTreeTune extends TUSRRangeTune {
         // getUserObject return this object without a factory lookup.
         userObject = value;
         userObjectId = value.getId();
+        classCode = null;
     }
 
     /**
@@ -211,7 +212,7 @@ public class TUSRTreeTune extends TUSRRangeTune {
         try {
             // The factory is used only when an id is known and nothing is cached. With no id the
             // result is null.
-            if (userObject == null && userObjectId != null)
+            if (userObject == null && getUserObjectId() != null)
                 userObject = (TBCLUserObject) ObjectsFactory.createObjById("TBCLUserObject", userObjectId);
             LOGGER.exiting(TObjectType.class.getName(), "getUserObject", userObject);
             return userObject;
