@@ -45,6 +45,10 @@ public class TUSRWizStep extends TObjectType {
         super.refresh();
 
         // Cleared so the next getter or getPageList queries again.
+        cancelable = null;
+        skipError = null;
+        backOff = null;
+        orderNum = null;
         wizardId = null;
         getPageList = null;
 
@@ -170,6 +174,7 @@ public class TUSRWizStep extends TObjectType {
             }
 
         } catch (SQLException e) {
+            getPageList = null;
             LOGGER.throwing(getClassName(), "getPageList", e);
             throw e;
         } finally {
