@@ -39,12 +39,15 @@ public class TWFLActorRole extends TObjectType {
     }
 
     /**
-     * Clears processSchemeId and the three lists. This method does not reset code, name or note,
-     * so their getters keep the values already loaded.
+     * Clears code, name, note, processSchemeId and the three lists, so their getters load them
+     * again from the database.
      */
     public void refresh() {
         LOGGER.entering(TWFLActorRole.class.getName(), "refresh");
         super.refresh();
+        code = null;
+        name = null;
+        note = null;
         processSchemeId = null;
         getRoleHolderList = null;
         getResultRoleList = null;
