@@ -29,8 +29,13 @@ public class TWFLDocument extends TBCLUserObject
     {
         LOGGER.entering(TWFLDocument.class.getName(), "refresh");
         super.refresh();
-        // These ids and the cached lists are cleared after super.refresh(). The next access to any
+        // These attributes and the cached lists are cleared after super.refresh(). The next access to any
         // of them goes back to the database.
+        this.activity = null;
+        this.lastStateMoment = null;
+        this.lastUser = null;
+        this.lastCommandComment = null;
+        this.lastCommandMoment = null;
         this.processSchemeId = null;
         this.currentStateId = null;
         this.lastCommandId = null;
