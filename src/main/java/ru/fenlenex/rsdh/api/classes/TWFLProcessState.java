@@ -48,13 +48,18 @@ public class TWFLProcessState extends TWFLSchemElement
 
 	/**
 	 * Clearing the three lists makes the next list request go back to the database. This override
-	 * does not reset code, name or the action fields.
+	 * also resets code, name and the action fields.
 	 */
 	@Override
 	public void refresh()
 	{
 		LOGGER.entering(TWFLProcessState.class.getName(), "refresh");
 		super.refresh();
+		code=null;
+		name=null;
+		entryAction=null;
+		exitAction=null;
+		closeAction=null;
 		getInTransitionList=null;
 		getOutTransitionList=null;
 		getAttrConstrList=null;
@@ -276,11 +281,11 @@ public class TWFLProcessState extends TWFLSchemElement
 			{
 				// If the call fails before this point, the cache stays null and the next request
 				// retries.
-				this.getInTransitionList=new ArrayList<TRSWFLTransitionsList>();
+				ArrayList<TRSWFLTransitionsList> list=new ArrayList<TRSWFLTransitionsList>();
 				// Columns 1 to 12 are passed by position, so their order must match the parameter
 				// order of the TRSWFLTransitionsList constructor. For a SQL NULL in column 2,
 				// getBoolean gives false.
-				while(rs.next()) this.getInTransitionList.add
+				while(rs.next()) list.add
 				(new TRSWFLTransitionsList
 					(rs.getBigDecimal(1),
 					rs.getBoolean(2),
@@ -294,6 +299,7 @@ public class TWFLProcessState extends TWFLSchemElement
 					rs.getBigDecimal(10),
 					rs.getString(11),
 					rs.getString(12)));
+				this.getInTransitionList=list;
 			}
 			finally
 			{
@@ -349,8 +355,8 @@ public class TWFLProcessState extends TWFLSchemElement
 			ResultSet rs=(ResultSet) cstm.getObject(2);
 			try
 			{
-				this.getOutTransitionList=new ArrayList<TRSWFLTransitionsList>();
-				while(rs.next()) this.getOutTransitionList.add
+				ArrayList<TRSWFLTransitionsList> list=new ArrayList<TRSWFLTransitionsList>();
+				while(rs.next()) list.add
 				(new TRSWFLTransitionsList
 					(rs.getBigDecimal(1),
 					rs.getBoolean(2),
@@ -364,6 +370,7 @@ public class TWFLProcessState extends TWFLSchemElement
 					rs.getBigDecimal(10),
 					rs.getString(11),
 					rs.getString(12)));
+				this.getOutTransitionList=list;
 			}
 			finally
 			{
@@ -462,10 +469,10 @@ public class TWFLProcessState extends TWFLSchemElement
 			ResultSet rs=(ResultSet) cstm.getObject(2);
 			try
 			{
-				this.getAttrConstrList=new ArrayList<TRSWFLAttrConstrList>();
+				ArrayList<TRSWFLAttrConstrList> list=new ArrayList<TRSWFLAttrConstrList>();
 				// Rows map to TRSWFLAttrConstrList by position: two strings, then four flags. A
 				// SQL NULL flag is read as false.
-				while(rs.next()) this.getAttrConstrList.add
+				while(rs.next()) list.add
 				(new TRSWFLAttrConstrList
 					(rs.getString(1),
 					rs.getString(2),
@@ -473,6 +480,7 @@ public class TWFLProcessState extends TWFLSchemElement
 					rs.getBoolean(4),
 					rs.getBoolean(5),
 					rs.getBoolean(6)));
+				this.getAttrConstrList=list;
 			}
 			finally
 			{
