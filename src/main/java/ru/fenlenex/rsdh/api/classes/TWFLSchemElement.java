@@ -32,10 +32,11 @@ public class TWFLSchemElement extends TObjectType
 	@Override
 	public void refresh()
 	{
-		// This clears processSchemeId and the attribute value list. The note stays cached, so
-		// getNote does not reload after refresh unless the note is null.
+		// This clears the note, processSchemeId and the attribute value list, so the getters
+		// reload them after refresh.
 		LOGGER.entering(TWFLSchemElement.class.getName(), "refresh");
 		super.refresh();
+		this.note=null;
 		this.processSchemeId=null;
 		this.getAttrValueList=null;
 	}
