@@ -34,13 +34,16 @@ public class TWFLTransition extends TWFLSchemElement
 	@Override
 	public void refresh()
 	{
-		// This clears the state IDs and the trigger list. isAutomate, guardCondition and
-		// actionScript stay cached.
+		// This clears the state IDs, the trigger list, isAutomate, guardCondition and
+		// actionScript.
 		LOGGER.entering(TWFLTransition.class.getName(), "refresh");
 		super.refresh();
 		this.startStateId=null;
 		this.endStateId=null;
 		this.getTriggersList=null;
+		this.isAutomate=null;
+		this.guardCondition=null;
+		this.actionScript=null;
 	}
 	
 	/**
@@ -245,10 +248,10 @@ public class TWFLTransition extends TWFLSchemElement
 			ResultSet rs=(ResultSet) cstm.getObject(2);
 			try
 			{
-				this.getTriggersList=new ArrayList<TRSTriggersList>();
+				ArrayList<TRSTriggersList> list=new ArrayList<TRSTriggersList>();
 				// Columns 1 to 8 map by position onto the TRSTriggersList constructor and must
 				// keep that order.
-				while(rs.next()) this.getTriggersList.add
+				while(rs.next()) list.add
 				(new TRSTriggersList
 					(rs.getBigDecimal(1),
 					rs.getString(2),
@@ -258,6 +261,7 @@ public class TWFLTransition extends TWFLSchemElement
 					rs.getString(6),
 					rs.getBigDecimal(7),
 					rs.getString(8)));
+				this.getTriggersList=list;
 			}
 			finally
 			{
