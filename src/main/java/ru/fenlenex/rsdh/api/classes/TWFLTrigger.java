@@ -32,6 +32,10 @@ public class TWFLTrigger
 
 		// The next getTransitionsList() call will query the database again.
 		getTransitionsList = null;
+		code = null;
+		name = null;
+		enableCondition = null;
+		actionScript = null;
 	}
 
 	
@@ -246,12 +250,12 @@ public class TWFLTrigger
 			ResultSet rs = (ResultSet) cstm.getObject(2);
 
 			try {
-				getTransitionsList = new ArrayList<ru.fenlenex.rsdh.api.rs.TRSWFLTransitionsList>();
+				ArrayList<ru.fenlenex.rsdh.api.rs.TRSWFLTransitionsList> list = new ArrayList<ru.fenlenex.rsdh.api.rs.TRSWFLTransitionsList>();
 
 				while (rs.next()) {
 					// Columns 1 to 12 go to the constructor by position, so reordering the
 					// cursor's columns changes field meaning without any error.
-					getTransitionsList
+					list
 							.add(new ru.fenlenex.rsdh.api.rs.TRSWFLTransitionsList(
 									// ID Идентификатор
 									rs.getBigDecimal(1),
@@ -279,6 +283,7 @@ public class TWFLTrigger
 									rs.getBigDecimal(10),
 									rs.getString(11), rs.getString(12)));
 				}
+				getTransitionsList = list;
 			} finally {
 				if (rs != null)
 					rs.close();
