@@ -6,6 +6,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 
 import oracle.jdbc.OracleTypes;
+import ru.fenlenex.rsdh.api.ObjectsFactory;
 
 /**
  * Эксперимент
@@ -35,6 +36,10 @@ public class TWIFExperiment
 		super.refresh();
 
 		// Clearing these makes their getters call getObjectInfo again on next use.
+		archived = null;
+		isUrgent = null;
+		skipUA = null;
+
 		experimenterCode = null;
 
 		supExperimentId = null;
@@ -182,6 +187,9 @@ public class TWIFExperiment
 			this.errText = cstm.getString(8);
 			this.name = cstm.getString(9);
 			this.note = cstm.getString(10);
+			// p_ExperimenterId gives the experimenter's id; the code is read from that object.
+			BigDecimal experimenterId = cstm.getBigDecimal(11);
+			this.experimenterCode = experimenterId == null ? null : ((TSRPObject) ObjectsFactory.createObjById("TSRPObject", experimenterId)).getCode();
 			this.supExperimentId = cstm.getBigDecimal(12);
 			this.archived = cstm.getBoolean(13);
 			this.isUrgent = cstm.getBoolean(14);
