@@ -172,6 +172,7 @@ public class TWIFModel extends TBCLAnaliticalMethod {
             }
 
         } catch (SQLException e) {
+            getScenarioList = null;
             LOGGER.throwing(getClassName(), "getScenarioList", e);
             throw e;
         } finally {
