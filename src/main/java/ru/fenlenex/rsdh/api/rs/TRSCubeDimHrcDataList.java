@@ -68,13 +68,13 @@ public class TRSCubeDimHrcDataList {
 	}
 
 	/**
-	 * Builds a new object through ObjectsFactory on each call. The class is chosen by dSColumnCode
-	 * and the instance by objectId; objClassCode is not consulted. An SQLException from the
+	 * Builds a new object through ObjectsFactory on each call. The class is chosen by objClassCode
+	 * and the instance by objectId; dSColumnCode is not consulted. An SQLException from the
 	 * factory propagates unchanged.
 	 */
 	public TObjectType getItem() throws SQLException {
 		// Goes through the getters, so subclass overrides of them change the lookup.
-		return ru.fenlenex.rsdh.api.ObjectsFactory.createObjById(getDSColumnCode(), getObjectId());        	
+		return ru.fenlenex.rsdh.api.ObjectsFactory.createObjById(getObjClassCode(), getObjectId());        	
 	}
 
 	public void setAggCubeHrcDataId(BigDecimal aggCubeHrcDataId) {
