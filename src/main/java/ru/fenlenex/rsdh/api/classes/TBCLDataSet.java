@@ -148,7 +148,9 @@ public class TBCLDataSet extends TBCLUserObject {
 				+ "p_ResultSet=> ?);"
 				+ "end;"
 				;
-			cstm = this.getConnection().prepareCall(query);
+			// A local statement, not the shared cstm field, so no later call on this object closes
+			// it while the caller reads the cursor.
+			java.sql.CallableStatement cstm = this.getConnection().prepareCall(query);
 			cstm.setBigDecimal(1, this.id);
 			cstm.setString(2, p_ParamValues);
 			cstm.setString(3, p_SortOrder);

@@ -286,7 +286,9 @@ public class TBCLStoredProc extends TBCLDataSet {
                             .append(");")
                             .append("end;")
                             .toString();
-            cstm = getConnection().prepareCall(callString);
+            // A local statement, not the shared cstm field, so no later call on this object closes
+            // it while the caller reads the cursor.
+            java.sql.CallableStatement cstm = getConnection().prepareCall(callString);
             // Index 1 is the constructor argument in the declare section. Indexes 2..6 follow the
             // text in order.
             cstm.setBigDecimal(1, id);

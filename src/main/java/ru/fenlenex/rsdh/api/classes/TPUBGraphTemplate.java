@@ -743,7 +743,9 @@ public class TPUBGraphTemplate extends TPUBPublicationTemplate {
                     .append(");end;")
                     .toString();
 
-            cstm = getConnection().prepareCall(sql);
+            // A local statement, not the shared cstm field, so no later call on this object closes
+            // it while the caller reads the cursor.
+            java.sql.CallableStatement cstm = getConnection().prepareCall(sql);
             cstm.setBigDecimal(1, id);
             cstm.setString(2, graphSeriesCode);
             cstm.setString(3, paramValues);

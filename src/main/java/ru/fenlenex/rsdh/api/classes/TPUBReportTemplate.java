@@ -388,6 +388,9 @@ public class TPUBReportTemplate extends TPUBPublicationTemplate {
             boolean testData) throws SQLException {
         LOGGER.entering(TPUBReportTemplate.class.getName(), "getData");
         boolean cursorReturned = false;
+        // A local statement, not the shared cstm field, so no later call on this object closes
+        // it while the caller reads the cursor.
+        java.sql.CallableStatement cstm = null;
         try {
             String sql = "declare obj dwh.TPUBReportTemplate; begin obj := dwh."
                             + getClassName()
