@@ -319,24 +319,29 @@ public class DwhStandInDriver implements Driver {
 		private final Iterator<List<Object>> rows;
 		private List<Object> row;
 		private int read;
+		private boolean closed;
 
 		Cursor(Db db, List<List<Object>> rows) {
 			super(db);
 			this.rows = rows.iterator();
 		}
 
-		Cursor row() {
+		Cursor row() throws SQLException {
 			next();
 			return this;
 		}
 
-		public boolean next() {
+		public boolean next() throws SQLException {
+			if (closed) {
+				throw new SQLException("Closed Resultset: next");
+			}
 			row = rows.hasNext() ? rows.next() : null;
 			read = 0;
 			return row != null;
 		}
 
 		public void close() {
+			closed = true;
 		}
 
 		@Override
@@ -381,6 +386,8 @@ public class DwhStandInDriver implements Driver {
 		private final Map<Integer, Object> in = new HashMap<>();
 		private final Map<Integer, Integer> outTypes = new HashMap<>();
 		private final Map<Integer, Object> out = new HashMap<>();
+		/** Closing the statement closes the cursors it returned, as a JDBC driver does. */
+		private final List<Cursor> cursors = new ArrayList<>();
 
 		Call(Db db, String sql) {
 			super(db);
@@ -505,7 +512,9 @@ public class DwhStandInDriver implements Driver {
 				Object v;
 				if (e.getValue() == CURSOR) {
 					List<List<Object>> rows = obj.rows.get(mark.member);
-					v = proxy(ResultSet.class, new Cursor(db, rows == null ? List.of() : rows));
+					Cursor cursor = new Cursor(db, rows == null ? List.of() : rows);
+					cursors.add(cursor);
+					v = proxy(ResultSet.class, cursor);
 				} else if (mark.role == Role.GID) {
 					v = obj.id;
 				} else if (mark.role == Role.CLASSCODE) {
@@ -541,6 +550,9 @@ public class DwhStandInDriver implements Driver {
 		}
 
 		public void close() {
+			for (Cursor cursor : cursors) {
+				cursor.close();
+			}
 		}
 	}
 
