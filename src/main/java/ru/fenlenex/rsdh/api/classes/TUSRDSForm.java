@@ -108,7 +108,7 @@ public class TUSRDSForm extends TUSRForm {
     public TBCLUserObject getUserObject() throws SQLException {
         LOGGER.entering(TUSRDSForm.class.getName(), "getUserObject");
         try {
-            if ((userObject == null) && (userObjectId != null)) {
+            if ((userObject == null) && (getUserObjectId() != null)) {
                 // The object is built from the id only when none is held, then kept. With neither
                 // set, null is returned.
                 userObject = (TBCLUserObject) ObjectsFactory.createObjById("TBCLUserObject", userObjectId);

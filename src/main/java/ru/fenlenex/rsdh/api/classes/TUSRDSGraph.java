@@ -148,9 +148,8 @@ public class TUSRDSGraph extends TUSRRangeTune {
         LOGGER.entering(TUSRDSGraph.class.getName(), "getUserObject");
 
         try {
-            // Reads the field, not getUserObjectId(), so nothing is loaded and null is returned
-            // until the id has been fetched or set.
-            if (userObject == null && userObjectId != null) {
+            // The id is read through getUserObjectId(), which loads it when it is not yet known.
+            if (userObject == null && getUserObjectId() != null) {
                 userObject = (TBCLUserObject) ObjectsFactory.createObjById("TBCLUserObject", userObjectId);
             }
 

@@ -214,9 +214,8 @@ public class TUSRForm extends TUSRObjTune {
         LOGGER.entering(TUSRForm.class.getName(), "getUserObject");
 
         try {
-            // Reads the field, not getUserObjectId(), so null is returned until the id has been
-            // loaded or set.
-            if (userObject == null && userObjectId != null) {
+            // The id is read through getUserObjectId(), which loads it when it is not yet known.
+            if (userObject == null && getUserObjectId() != null) {
                 userObject = (TBCLUserObject) ObjectsFactory.createObjById("TBCLUserObject", userObjectId);
             }
 

@@ -216,9 +216,8 @@ public class TUSRGridTune extends TUSRRangeTune {
     public TBCLUserObject getUserObject () throws SQLException {
         LOGGER.entering(TUSRGridTune.class.getName(), "getUserObject");
         try {
-            // Reads the field, not getUserObjectId(), so nothing is fetched until the id has been
-            // set or loaded; until then this returns null.
-            if (userObject == null && userObjectId != null) {
+            // The id is read through getUserObjectId(), which loads it when it is not yet known.
+            if (userObject == null && getUserObjectId() != null) {
                 userObject = (TBCLUserObject)ObjectsFactory.createObjById("TBCLUserObject", userObjectId);
             }
 

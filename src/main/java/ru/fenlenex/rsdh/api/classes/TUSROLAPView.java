@@ -135,9 +135,8 @@ public class TUSROLAPView extends TUSRRangeTune {
     public TBCLUserObject getUserObject () throws SQLException {
         LOGGER.entering(TUSROLAPView.class.getName(), "getUserObject");
         try {
-            // Built from the cached id only; the id is not fetched here, so this returns null
-            // until getUserObjectId() or setUserObject() has supplied it.
-            if (userObject == null && userObjectId != null) {
+            // The id is read through getUserObjectId(), which loads it when it is not yet known.
+            if (userObject == null && getUserObjectId() != null) {
                 userObject = (TBCLUserObject)ObjectsFactory.createObjById("TBCLUserObject", userObjectId);
             }
 

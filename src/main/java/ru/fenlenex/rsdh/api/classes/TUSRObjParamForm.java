@@ -91,8 +91,8 @@ public class TUSRObjParamForm extends TUSRForm {
     public TBCLUserObject getUserObject () throws SQLException {
         LOGGER.entering(TUSRObjParamForm.class.getName(), "getUserObject");
         try {
-            // Only the already known id is used; none is loaded here.
-            if (userObject == null && userObjectId != null) {
+            // The id is read through getUserObjectId(), which loads it when it is not yet known.
+            if (userObject == null && getUserObjectId() != null) {
                 userObject = (TBCLUserObject)ObjectsFactory.createObjById("TBCLUserObject", userObjectId);
             }
 

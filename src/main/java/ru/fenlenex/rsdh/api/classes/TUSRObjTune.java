@@ -133,9 +133,8 @@ public class TUSRObjTune extends TUSRTune {
     public TBCLUserObject getUserObject () throws SQLException {
         LOGGER.entering(TUSRObjTune.class.getName(), "getUserObject");
         try {
-            // Uses the id field directly; getUserObject alone never triggers getObjectInfo, so it
-            // returns null before the id is known.
-            if (this.userObject == null && this.userObjectId != null) {
+            // The id is read through getUserObjectId(), which loads it when it is not yet known.
+            if (this.userObject == null && getUserObjectId() != null) {
                 this.userObject = (TBCLUserObject)ObjectsFactory.createObjById("TBCLUserObject", this.userObjectId);
             }
 

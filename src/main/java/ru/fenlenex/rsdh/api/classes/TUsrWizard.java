@@ -273,9 +273,8 @@ public class TUsrWizard extends TUSRObjTune {
     public TBCLUserObject getUserObject() throws SQLException {
         LOGGER.entering(TUsrWizard.class.getName(), "getUserObject");
         try {
-            // This reads the field directly, not getUserObjectId, so until the id has been set or
-            // loaded it returns null and creates nothing. getClassCode then returns null too.
-            if (this.userObject == null && this.userObjectId != null) {
+            // The id is read through getUserObjectId(), which loads it when it is not yet known.
+            if (this.userObject == null && getUserObjectId() != null) {
                 this.userObject = (TBCLUserObject) ObjectsFactory.createObjById("TBCLUserObject", this.userObjectId);
             }
             LOGGER.exiting(TObjectType.class.getName(), "getUserObject", this.userObject);
