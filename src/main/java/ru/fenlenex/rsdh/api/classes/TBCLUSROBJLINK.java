@@ -184,6 +184,7 @@ public class TBCLUSROBJLINK extends TObjectType {
       // consistent with it.
       this.userObject = userObject;
       this.userObjectId = userObject.getId();
+      this.classCode = null;
    }
    
    /**

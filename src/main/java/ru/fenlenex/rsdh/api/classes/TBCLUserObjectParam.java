@@ -334,6 +334,7 @@ public class TBCLUserObjectParam extends TObjectType {
       // consistent with it.
       this.userObject = userObject;
       this.userObjectId = userObject.getId();
+      this.classCode = null;
    }
    
    /**

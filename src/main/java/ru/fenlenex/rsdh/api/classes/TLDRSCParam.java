@@ -91,6 +91,7 @@ public class TLDRSCParam extends TBCLUserObjectParam {
         // userObject must not be null, since getId() is called on it. The id and the object are
         // kept in step.
         this.userObjectId = userObject.getId();
+        this.classCode = null;
     }
 
     /**

@@ -74,6 +74,7 @@ public class TMDMAggAlgParam extends TBCLUserObjectParam {
         // p_UserObject must not be null, since its id is read here; this keeps object and id in
         // step.
         userObjectId = p_UserObject.getId();
+        classCode = null;
     }
 
     @Override

@@ -104,6 +104,7 @@ public class TPUBPublicationParam
         // A null argument throws NullPointerException here, after the field has already been set
         // to null.
         userObjectId = userObject.getId();
+        classCode = null;
     }
     
     /**

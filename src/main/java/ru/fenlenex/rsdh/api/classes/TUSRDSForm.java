@@ -99,6 +99,7 @@ public class TUSRDSForm extends TUSRForm {
         // The id is taken from the object so the two always agree. A null argument fails here with
         // NullPointerException.
         this.userObjectId = userObject.getId();
+        this.classCode = null;
     }
 
     /**

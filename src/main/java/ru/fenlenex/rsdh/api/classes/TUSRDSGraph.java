@@ -139,6 +139,7 @@ public class TUSRDSGraph extends TUSRRangeTune {
         // A null argument throws NullPointerException here, after the userObject field has already
         // been set to null.
         userObjectId = userObject.getId();
+        classCode = null;
     }
 
 

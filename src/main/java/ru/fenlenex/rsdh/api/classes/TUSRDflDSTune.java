@@ -187,6 +187,7 @@ public class TUSRDflDSTune extends TUSRDflTune {
         this.userObject = userObject;
         // A null argument throws NullPointerException after the field is cleared.
         userObjectId = userObject.getId();
+        classCode = null;
     }
 
 

@@ -92,6 +92,7 @@ public class TUSRDflTune extends TUSRObjTune {
 
         this.userObject = userObject;
         userObjectId = userObject.getId();
+        classCode = null;
     }
 
 

@@ -205,6 +205,7 @@ public class TUSRForm extends TUSRObjTune {
         this.userObject = userObject;
         // A null argument throws NullPointerException after the field is cleared.
         userObjectId = userObject.getId();
+        classCode = null;
     }
 
 

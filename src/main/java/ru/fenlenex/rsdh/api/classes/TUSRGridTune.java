@@ -210,6 +210,7 @@ public class TUSRGridTune extends TUSRRangeTune {
         // A null argument throws NullPointerException after the object field has already been set
         // to null.
         this.userObjectId = userObject.getId();
+        this.classCode = null;
     }    
 
     @Override

@@ -129,6 +129,7 @@ public class TUSROLAPView extends TUSRRangeTune {
         this.userObject = userObject;
         // A null argument throws NullPointerException after the object field has been cleared.
         this.userObjectId = userObject.getId();
+        this.classCode = null;
     }    
 
     @Override

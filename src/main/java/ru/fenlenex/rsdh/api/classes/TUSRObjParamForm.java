@@ -85,6 +85,7 @@ public class TUSRObjParamForm extends TUSRForm {
         this.userObject = userObject;
         // Keeps id and object in step; a null argument throws NullPointerException.
         this.userObjectId = userObject.getId();
+        this.classCode = null;
     }    
 
     @Override

@@ -128,6 +128,7 @@ public class TUSRObjTune extends TUSRTune {
         this.userObject = userObject;
         // A null argument throws NullPointerException after userObject has been set to null.
         this.userObjectId = userObject.getId();
+        this.classCode = null;
     }    
 
     public TBCLUserObject getUserObject () throws SQLException {

@@ -158,6 +158,7 @@ public class TUSRRangeTune extends TUSRObjTune {
         LOGGER.entering(TUSRRangeTune.class.getName(), "setUserObject");
         this.userObject = userObject;
         this.userObjectId = userObject.getId();
+        this.classCode = null;
 
     }
 

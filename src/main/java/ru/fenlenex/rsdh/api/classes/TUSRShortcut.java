@@ -719,6 +719,7 @@ public class TUSRShortcut extends TUSRTune{
         // userObject must not be null here. The id is copied so that getUserObjectId() returns it
         // without a database call.
         userObjectId = userObject.getId();
+        classCode = null;
     }
     
     public TBCLUserObject getUserObject() throws SQLException{

@@ -617,12 +617,13 @@ public class TUSRTransition extends TUSRTune {
     
     /**
      * A null argument throws NullPointerException. An already computed fromUserObjectClassCode is
-     * not cleared, so it keeps describing the previous object.
+     * cleared, so it is worked out again for the new object.
      */
     public void setFromUserObject(TBCLUserObject fromUserObject) {
         LOGGER.entering(TUSRTransition.class.getName(), "setFromUserObject");
         this.fromUserObject = fromUserObject;
         this.fromUserObjectId = fromUserObject.getId();
+        this.fromUserObjectClassCode = null;
     }
     
     /**
@@ -678,12 +679,13 @@ public class TUSRTransition extends TUSRTune {
     
     /**
      * A null argument throws NullPointerException. An already computed toUserObjectClassCode is
-     * not cleared, so it keeps describing the previous object.
+     * cleared, so it is worked out again for the new object.
      */
     public void setToUserObject(TBCLUserObject toUserObject) {
         LOGGER.entering(TUSRTransition.class.getName(), "setToUserObject");
         this.toUserObject = toUserObject;
         this.toUserObjectId = toUserObject.getId();
+        this.toUserObjectClassCode = null;
     }
     
     /**

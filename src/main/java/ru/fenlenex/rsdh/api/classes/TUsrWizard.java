@@ -262,6 +262,7 @@ public class TUsrWizard extends TUSRObjTune {
         // Keeps userObjectId in step with the object. A null argument throws NullPointerException
         // here.
         this.userObjectId = userObject.getId();
+        this.classCode = null;
 
     }
 
