@@ -76,13 +76,13 @@ public class TRSCrossTabDimHrcDataList {
 
 	/**
 	 * Builds the referenced object through ObjectsFactory on every call, and nothing is cached.
-	 * The class comes from dSColumnCode, not objClassCode, and the instance from objectId. An
+	 * The class comes from objClassCode, not dSColumnCode, and the instance from objectId. An
 	 * SQLException from the factory reaches the caller unchanged.
 	 */
 	public TObjectType getItem() throws SQLException {
-		// Reads through the getters, so a subclass that overrides getDSColumnCode or getObjectId
+		// Reads through the getters, so a subclass that overrides getObjClassCode or getObjectId
 		// changes which object is built.
-		return ru.fenlenex.rsdh.api.ObjectsFactory.createObjById(getDSColumnCode(), getObjectId());        	
+		return ru.fenlenex.rsdh.api.ObjectsFactory.createObjById(getObjClassCode(), getObjectId());        	
 	}
 
 	public void setAggCubeHrcDataId(BigDecimal aggCubeHrcDataId) {
