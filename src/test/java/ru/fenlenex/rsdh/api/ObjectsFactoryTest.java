@@ -80,5 +80,6 @@ class ObjectsFactoryTest {
 	void unknownCodeOrIdFailsWithSQLException() {
 		assertThrows(SQLException.class, () -> ObjectsFactory.getObjectByCode("TSRPObject", "Nothing"));
 		assertThrows(SQLException.class, () -> ObjectsFactory.createObjById("TSRPObject", new BigDecimal(99)));
+		assertThrows(SQLException.class, () -> ObjectsFactory.createObjById("TNoSuchClass", BigDecimal.ONE, true));
 	}
 }

@@ -21,6 +21,13 @@ class XmlMessageTest {
 	}
 
 	@Test
+	void indentedMessageHoldsOnlyItsParameters() {
+		String xml = "<ROW>\n  <TPARAM><NAME>a</NAME><VALUE>x</VALUE></TPARAM>\n"
+				+ "  <TPARAM><NAME>b</NAME><VALUE>y</VALUE></TPARAM>\n</ROW>";
+		assertEquals(java.util.Set.of("a", "b"), XmlMessage.parseMessage(xml).keySet());
+	}
+
+	@Test
 	void documentWithDoctypeGivesEmptyMessage() {
 		String xml = "<?xml version=\"1.0\"?><!DOCTYPE ROW [<!ENTITY x \"secret\">]>"
 				+ "<ROW><TPARAM><NAME>a</NAME><VALUE>&x;</VALUE></TPARAM></ROW>";

@@ -90,6 +90,8 @@ class TBCLDataTest {
 
 		ResultSet[] data = new ResultSet[1];
 		ds.getData("REGION=north", "1", false, null, data);
+		// A cached getter called while the cursor is read leaves the cursor open.
+		assertSame(cols, ds.getColumnList());
 		assertTrue(data[0].next());
 		assertEquals("north", data[0].getString(1));
 		assertEquals(new BigDecimal("120.5"), data[0].getBigDecimal(2));

@@ -156,6 +156,7 @@ class TLDRLoaderTest {
 		assertEquals("PAY_DATE", r.getBFColumnCode());
 		assertEquals("GT.DT", r.getTrRuleRuleText());
 		assertFalse(r.isTrRuleReplaceNull());
+		assertEquals("AMOUNT", new TLDRTrRule(new BigDecimal(561)).getBFColumnCode());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package ru.fenlenex.rsdh.api.classes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
@@ -11,6 +12,7 @@ import static ru.fenlenex.rsdh.api.classes.StandIn.assertLoggedAndRethrown;
 import static ru.fenlenex.rsdh.api.classes.StandIn.n;
 
 import java.math.BigDecimal;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.List;
@@ -119,6 +121,22 @@ class TSRPSysPublishTest {
 				List.of(r.getSeriesId(), r.getOrderNum(), r.getSeriesCode(), r.getSeriesName(), r.getSeriesType(),
 						r.getDataSetCode(), r.getHAxeColId(), r.getHAxeColCode(), r.getColor()));
 		assertEquals(null, r.getSpreadColumnId());
+	}
+
+	@Test
+	void reportTemplateGivesItsDataRows() throws SQLException {
+		TPUBReportTemplate t = new TPUBReportTemplate(n(210));
+		t.getRepDataSourceList();
+		ResultSet[] data = new ResultSet[1];
+		t.getData("DS_SALES", null, null, "1", data, null, false);
+		// A cached getter called while the cursor is read leaves the cursor open.
+		t.getRepDataSourceList();
+		assertTrue(data[0].next());
+		assertEquals("north", data[0].getString(1));
+		assertTrue(data[0].next());
+		assertEquals(n(80), data[0].getBigDecimal(2));
+		assertFalse(data[0].next());
+		data[0].close();
 	}
 
 	@Test

@@ -166,6 +166,8 @@ class TSRPSysUserTunesTest {
 		TUSRDSGraph graph = (TUSRDSGraph) ObjectsFactory.createObjById("TUSRDSGraph", n(842));
 		assertEquals(n(902), graph.getUserObjectId());
 		assertEquals("TBCLView", graph.getClassCode());
+		// A fresh tune finds its user object without its id being read first.
+		assertEquals("TBCLView", ((TUSRDSGraph) ObjectsFactory.createObjById("TUSRDSGraph", n(842))).getClassCode());
 	}
 
 	@Test
