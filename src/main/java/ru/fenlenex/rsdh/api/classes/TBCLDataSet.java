@@ -636,6 +636,7 @@ public class TBCLDataSet extends TBCLUserObject {
 	        }
 
 		}catch(SQLException e){
+            this.getColumnViewGroupList = null;
             LOGGER.throwing(this.getClassName(),"getColumnViewGroupList",e);
             throw e;
 		}finally{
@@ -870,6 +871,7 @@ public class TBCLDataSet extends TBCLUserObject {
 	        }
 
 		}catch(SQLException e){
+            this.getUsingObjList = null;
             LOGGER.throwing(this.getClassName(),"getUsingObjList",e);
             throw e;
 		}finally{

@@ -556,6 +556,7 @@ public class TBCLQueueObject extends TBCLUserObject {
                     rs.close();
             }
         } catch (java.sql.SQLException e) {
+            getDeptQueueObjectList = null;
             // A failure while reading rows also ends here, after the inner finally has already
             // closed the cursor.
             LOGGER.throwing(getClassName(), "getDeptQueueObjectList", e);
@@ -621,6 +622,7 @@ public class TBCLQueueObject extends TBCLUserObject {
                     rs.close();
             }
         } catch (java.sql.SQLException e) {
+            getSelfDeptOnObjectList = null;
             LOGGER.throwing(getClassName(), "getSelfDeptOnObjectList", e);
             throw e;
         } finally {
@@ -799,6 +801,7 @@ public class TBCLQueueObject extends TBCLUserObject {
                     rs.close();
             }
         } catch (java.sql.SQLException e) {
+            getQOLogItemList = null;
             LOGGER.throwing(getClassName(), "getQOLogItemList", e);
             throw e;
         } finally {

@@ -488,6 +488,7 @@ public class TBIIBudgetForm extends TBCLUserObject
                 }
            }
         catch(SQLException ex){
+            getCoordSystemtList = null;
             LOGGER.throwing(getClassName(),"getCoordSystemtList",ex);
             throw ex;
             }
@@ -657,6 +658,7 @@ public class TBIIBudgetForm extends TBCLUserObject
                 }
            }
         catch(SQLException ex){
+            getContextList = null;
             LOGGER.throwing(getClassName(),"getContextList",ex);
             throw ex;
             }

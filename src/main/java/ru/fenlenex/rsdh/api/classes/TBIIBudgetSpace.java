@@ -273,6 +273,7 @@ public class TBIIBudgetSpace extends TMDMAggTemplate {
         }
       }
     } catch (SQLException e) {
+      getBdgFormList = null;
       LOGGER.throwing(getClassName(), "getBdgFormList", e);
       throw e;
     } finally {
@@ -398,6 +399,7 @@ public class TBIIBudgetSpace extends TMDMAggTemplate {
         }
       }
     } catch (SQLException e) {
+      getBdgAggList = null;
       LOGGER.throwing(getClassName(), "getBdgAggList", e);
       throw e;
     } finally {
@@ -512,6 +514,7 @@ public class TBIIBudgetSpace extends TMDMAggTemplate {
         }
       }
     } catch (SQLException e) {
+      getBdgDocList = null;
       LOGGER.throwing(getClassName(), "getBdgDocList", e);
       throw e;
     } finally {

@@ -420,6 +420,7 @@ public class TBIIDocument extends TWFLDocument{
 
       } 
     } catch (SQLException e) {
+      getApprovedAggList = null;
       LOGGER.throwing(getClassName(), "getApprovedAggList", e);
       throw e;
     } finally {
@@ -495,6 +496,7 @@ public class TBIIDocument extends TWFLDocument{
 
       } 
     } catch (SQLException e) {
+      getParameterValueList = null;
       LOGGER.throwing(getClassName(), "getParameterValueList", e);
       throw e;
     } finally {

@@ -195,6 +195,7 @@ public class TLDRConstraint extends TObjectType {
                 }
             }
         } catch (SQLException e) {
+            getCNColumnList = null;
             LOGGER.throwing(getClassName(), "getCNColumnList", e);
             throw e;
         } finally {

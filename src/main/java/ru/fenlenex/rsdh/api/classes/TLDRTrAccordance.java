@@ -199,6 +199,7 @@ public class TLDRTrAccordance extends TObjectType {
                 }
             } 
             catch ( SQLException e ) {
+              getTrRuleList = null;
               LOGGER.throwing( getClassName(), "getTrRuleList", e );
               throw e;
             } 
@@ -251,6 +252,7 @@ public class TLDRTrAccordance extends TObjectType {
                 }
             } 
             catch ( SQLException e ) {
+              getBFColTrRuleList = null;
               LOGGER.throwing( getClassName(), "getBFColTrRuleList", e );
               throw e;
             } 

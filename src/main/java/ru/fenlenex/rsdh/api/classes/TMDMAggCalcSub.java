@@ -146,6 +146,7 @@ public class TMDMAggCalcSub extends TMDMAggCalc {
             }
         }
         catch (SQLException ex) {
+            getAggregateList = null;
             LOGGER.throwing(getClassName(), "getAggregateList", ex );
             throw ex;
         }

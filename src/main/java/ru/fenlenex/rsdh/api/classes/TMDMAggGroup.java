@@ -285,6 +285,7 @@ public class TMDMAggGroup extends TBCLQueueObject {
             }
         }
         catch (SQLException ex) {
+            getSubAggGroupList = null;
             LOGGER.throwing(getClassName(), "getSubAggGroupList", ex );
             throw ex;
         }

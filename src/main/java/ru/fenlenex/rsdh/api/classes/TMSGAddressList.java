@@ -157,6 +157,7 @@ public class TMSGAddressList extends TMSGRecipient {
 				if (resultSet != null) resultSet.close();
 			}
 		} catch (SQLException ex) {
+			getRecipientList = null;
 			LOGGER.throwing(this.getClassName(), "getRecipientList", ex);
 			throw ex;
 		} finally {

@@ -116,6 +116,7 @@ public class TMSGContact extends TMSGRecipient {
 				if (resultSet != null) resultSet.close();
 			}
 		} catch (SQLException ex) {
+			getAddressList = null;
 			LOGGER.throwing(this.getClassName(), "getAddressList", ex);
 			throw ex;
 		} finally {

@@ -775,6 +775,7 @@ public class TQUETask extends TBCLUserObject{
 				}
 			}
 		} catch (SQLException e){
+			getTaskObjectList = null;
 			LOGGER.throwing(getClassName(),"getTaskObjectList", e);
 			throw e;
 		} finally {
@@ -837,6 +838,7 @@ public class TQUETask extends TBCLUserObject{
 				}
 			}
 		} catch (SQLException e){
+			getTaskActivationList = null;
 			LOGGER.throwing(getClassName(),"getTaskActivationList", e);
 			throw e;
 		} finally {
@@ -941,6 +943,7 @@ public class TQUETask extends TBCLUserObject{
 				}
 			}
 		} catch (SQLException e){
+			getQueueObjectLinkList = null;
 			LOGGER.throwing(getClassName(),"getQueueObjectLinkList", e);
 			throw e;
 		} finally {

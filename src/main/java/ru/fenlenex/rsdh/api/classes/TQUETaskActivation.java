@@ -257,6 +257,7 @@ public class TQUETaskActivation extends TObjectType {
 			}
 		}
 		catch (SQLException e) {
+			getTAObjectList = null;
 			LOGGER.throwing(getClassName(), "getTAObjectList", e);
 			throw e;
 		}
@@ -373,6 +374,7 @@ public class TQUETaskActivation extends TObjectType {
 			}
 		}
 		catch (SQLException e) {
+			getQueueObjectList = null;
 			LOGGER.throwing(getClassName(), "getQueueObjectList", e);
 			throw e;
 		}
@@ -417,6 +419,7 @@ public class TQUETaskActivation extends TObjectType {
 			}
 		}
 		catch (SQLException e) {
+			getQueueObjectLinkList = null;
 			LOGGER.throwing(getClassName(), "getQueueObjectLinkList", e);
 			throw e;
 		}
@@ -465,6 +468,7 @@ public class TQUETaskActivation extends TObjectType {
 			}
 		}
 		catch (SQLException e) {
+			getQueueObjectStatusList = null;
 			LOGGER.throwing(getClassName(), "getQueueObjectStatusList", e);
 			throw e;
 		}
@@ -591,6 +595,7 @@ public class TQUETaskActivation extends TObjectType {
 			}
 		}
 		catch (SQLException e) {
+			getTAParamValueList = null;
 			LOGGER.throwing(getClassName(), "getTAParamValueList", e);
 			throw e;
 		}

@@ -385,6 +385,7 @@ public class TSIBRoleData extends TSIBRole
         }
         catch (SQLException ex)
         {
+            getAccessDataList = null;
             LOGGER.throwing(getClassName(), "getAccessDataList", ex);
             throw ex;
         }

@@ -142,6 +142,7 @@ public class TSIBRoleGroup extends TBCLUserObject
         }
         catch (SQLException ex)
         {
+            getRGDimList = null;
             LOGGER.throwing(getClassName(), "getRGDimList", ex);
             throw ex;
         }
@@ -193,6 +194,7 @@ public class TSIBRoleGroup extends TBCLUserObject
         }
         catch (SQLException ex)
         {
+            getRoleDataList = null;
             LOGGER.throwing(getClassName(), "getRoleDataList", ex);
             throw ex;
         }

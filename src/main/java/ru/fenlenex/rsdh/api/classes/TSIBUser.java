@@ -186,6 +186,7 @@ public class TSIBUser extends TSIBSubjectISS {
 				}
 			} finally {if (resultSet != null) resultSet.close();}
 		} catch (SQLException e) {
+			getUserToRoleList = null;
 			LOGGER.throwing(getClassName(), "getUserToRoleList", e);
 			throw e;
 		} finally {if (cstm != null) cstm.close();}
@@ -314,6 +315,7 @@ public class TSIBUser extends TSIBSubjectISS {
 				}
 			} finally {if (resultSet != null) resultSet.close();}
 		} catch (SQLException e) {
+			getDeputyList = null;
 			LOGGER.throwing(getClassName(), "getDeputyList", e);
 			throw e;
 		} finally {if (cstm != null) cstm.close();}

@@ -250,6 +250,7 @@ public ArrayList<TRSClassEvenParamtList> getEventParamList() throws SQLException
 	}
 	catch (SQLException e)
 	{
+		this.getEventParamList = null;
 		LOGGER.throwing(this.getClassName(), "getEventParamList", e);
 		throw e;
 	}

@@ -1023,6 +1023,7 @@ public class TSRPSysAdmin extends TSRPSystemObject {
                 }
             }
         } catch( SQLException e) {
+            getUserList = null;
             LOGGER.throwing(getClassName(), "getUserList", e);
             throw e;
         } finally{
@@ -1085,6 +1086,7 @@ public class TSRPSysAdmin extends TSRPSystemObject {
                 }
             }
         } catch( SQLException e) {
+            getRoleMetaList = null;
             LOGGER.throwing(getClassName(), "getRoleMetaList", e);
             throw e;
         }  finally{
@@ -1145,6 +1147,7 @@ public class TSRPSysAdmin extends TSRPSystemObject {
                 }
             }
         } catch( SQLException e) {
+            getRoleList = null;
             LOGGER.throwing(getClassName(), "getRoleList", e);
             throw e;
         } finally{
@@ -1275,6 +1278,7 @@ public class TSRPSysAdmin extends TSRPSystemObject {
                 }
             }
         } catch( SQLException e) {
+            getAppAuditFilterList = null;
             LOGGER.throwing(getClassName(), "getAppAuditFilterList", e);
             throw e;
         } finally{
@@ -1574,6 +1578,7 @@ public class TSRPSysAdmin extends TSRPSystemObject {
                 }
             }
         } catch( SQLException e) {
+            getAccessMetaPreList = null;
             LOGGER.throwing(getClassName(), "getAccessMetaPreList", e);
             throw e;
         } finally{
@@ -1641,6 +1646,7 @@ public class TSRPSysAdmin extends TSRPSystemObject {
                 }
             }
         } catch( SQLException e) {
+            getAccessRuleList = null;
             LOGGER.throwing(getClassName(), "getAccessRuleList", e);
             throw e;
         } finally{
@@ -2443,6 +2449,7 @@ public class TSRPSysAdmin extends TSRPSystemObject {
                 }
             }
         } catch( SQLException e) {
+            getSessionList = null;
             LOGGER.throwing(getClassName(), "getSessionList", e);
             throw e;
         } finally{

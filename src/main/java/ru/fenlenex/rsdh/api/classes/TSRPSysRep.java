@@ -373,6 +373,7 @@ public class TSRPSysRep extends TSRPSystemObject {
                 if (rs != null) rs.close();
             }
         } catch (SQLException ex) {
+            getAlterNameTypeList = null;
             LOGGER.throwing(getClassName(), "getAlterNameTypeList", ex);
             throw ex;
         } finally {
@@ -420,6 +421,7 @@ public class TSRPSysRep extends TSRPSystemObject {
                 if (rs != null) rs.close();
             }
         } catch (SQLException ex) {
+            getSubsystemList = null;
             LOGGER.throwing(getClassName(), "getSubsystemList", ex);
             throw ex;
         } finally {
@@ -467,6 +469,7 @@ public class TSRPSysRep extends TSRPSystemObject {
                 if (rs != null) rs.close();
             }
         } catch (SQLException ex) {
+            getResultSetList = null;
             LOGGER.throwing(getClassName(), "getResultSetList", ex);
             throw ex;
         } finally {

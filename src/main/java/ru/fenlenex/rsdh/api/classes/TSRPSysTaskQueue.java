@@ -697,6 +697,7 @@ public class TSRPSysTaskQueue extends TSRPSystemObject {
                 }
             }
         } catch (SQLException e) {
+            getTAFilterList = null;
             LOGGER.throwing(getClassName(), "getTAFilterList", e);
             throw e;
         } finally {
@@ -787,6 +788,7 @@ public class TSRPSysTaskQueue extends TSRPSystemObject {
                 }
             }
         } catch (SQLException e) {
+            getActualTAObjectList = null;
             LOGGER.throwing(getClassName(), "getActualTAObjectList", e);
             throw e;
         } finally {

@@ -2528,6 +2528,7 @@ public class TSRPSysUserTunes extends TSRPSystemObject {
                 }
             }
         } catch (SQLException e) {
+            getCurrentUserMacroDefList = null;
             LOGGER.throwing(getClassName(), "getCurrentUserMacroDefList", e);
             throw e;
         } finally {
@@ -2579,6 +2580,7 @@ public class TSRPSysUserTunes extends TSRPSystemObject {
                 }
             }
         } catch (SQLException e) {
+            getGeneralMacroDefList = null;
             LOGGER.throwing(getClassName(), "getGeneralMacroDefList", e);
             throw e;
         } finally {

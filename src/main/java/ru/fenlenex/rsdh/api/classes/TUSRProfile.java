@@ -393,6 +393,7 @@ public class TUSRProfile extends TBCLUserObject {
                         resultSet.close();
                 }
             } catch (SQLException e) {
+                this.getAutoOpenObjectList = null;
                 LOGGER.throwing(getClassName(), "getAutoOpenObjectList", e);
                 throw e;
             } finally {
@@ -533,6 +534,7 @@ public class TUSRProfile extends TBCLUserObject {
                         resultSet.close();
                 }
             } catch (SQLException e) {
+                this.getCurUserParamValueList = null;
                 LOGGER.throwing(getClassName(), "getCurUserParamValueList", e);
                 throw e;
             } finally {
@@ -586,6 +588,7 @@ public class TUSRProfile extends TBCLUserObject {
                         resultSet.close();
                 }
             } catch (SQLException e) {
+                this.getStoredContextValueList = null;
                 LOGGER.throwing(getClassName(), "getStoredContextValueList", e);
                 throw e;
             } finally {

@@ -205,6 +205,7 @@ public class TUSRShortcut extends TUSRTune{
 			}
 
 		} catch (SQLException sex) {
+			getShortcutParamValueList = null;
 			LOGGER.throwing(getClassName(), "getShortcutParamValueList", sex);
 			throw sex;
 		} finally {
@@ -256,6 +257,7 @@ public class TUSRShortcut extends TUSRTune{
 			}
 
 		} catch (SQLException sex) {
+			getDetailTransitionList = null;
 			LOGGER.throwing(getClassName(), "getDetailTransitionList", sex);
 			throw sex;
 		} finally {

@@ -241,6 +241,7 @@ public class TUSRTransition extends TUSRTune {
             }
         }
         catch (java.sql.SQLException e) {
+            getDSColParToUOParList = null;
             LOGGER.throwing(getClassName(), "getDSColParToUOParList", e);
             throw (e);
         }    

@@ -106,6 +106,7 @@ public class TUsrWizard extends TUSRObjTune {
                     rs.close();
             }
         } catch (SQLException se) {
+            this.getStepList = null;
             LOGGER.throwing(this.getClassName(), "getStepList", se);
             throw se;
         } finally {

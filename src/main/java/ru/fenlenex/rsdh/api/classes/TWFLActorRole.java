@@ -270,6 +270,7 @@ public class TWFLActorRole extends TObjectType {
                     rs.close();
             }
         } catch (SQLException se) {
+            this.getRoleHolderList = null;
             LOGGER.throwing(this.getClassName(), "getRoleHolderList", se);
             throw se;
         } finally {
@@ -314,6 +315,7 @@ public class TWFLActorRole extends TObjectType {
                     rs.close();
             }
         } catch (SQLException se) {
+            this.getResultRoleList = null;
             LOGGER.throwing(this.getClassName(), "getResultRoleList", se);
             throw se;
         } finally {
@@ -358,6 +360,7 @@ public class TWFLActorRole extends TObjectType {
                     rs.close();
             }
         } catch (SQLException se) {
+            this.getSourceRoleList = null;
             LOGGER.throwing(this.getClassName(), "getSourceRoleList", se);
             throw se;
         } finally {

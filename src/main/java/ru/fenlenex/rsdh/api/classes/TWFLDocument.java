@@ -427,6 +427,7 @@ public class TWFLDocument extends TBCLUserObject
                 if (rsltSet!=null) rsltSet.close();
             }
         } catch (java.sql.SQLException e) {
+            this.getAvailibleTriggersList = null;
             LOGGER.throwing(this.getClassName(), "getAvailibleTriggersList", e);
             throw e;
         } finally {  
@@ -894,6 +895,7 @@ public class TWFLDocument extends TBCLUserObject
                 if (rsltSet!=null) rsltSet.close();
             }
         } catch (java.sql.SQLException e) {
+            this.getContextList = null;
             LOGGER.throwing(this.getClassName(), "getContextList", e);
             throw e;
         } finally {  

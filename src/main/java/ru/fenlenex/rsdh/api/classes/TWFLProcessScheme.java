@@ -296,6 +296,7 @@ public class TWFLProcessScheme extends TBCLUserObject
 
         catch (SQLException e)
         {
+            getStateList = null;
             LOGGER.throwing(getClassName(),"getStateList",e);
             throw e;
         }
@@ -596,6 +597,7 @@ public class TWFLProcessScheme extends TBCLUserObject
         }
         catch (SQLException e)
         {
+            getTransitionsList = null;
             LOGGER.throwing(getClassName(),"getTransitionsList",e);
             throw e;
         }
@@ -660,6 +662,7 @@ public class TWFLProcessScheme extends TBCLUserObject
         }
         catch (SQLException e)
         {
+            getTriggersList = null;
             LOGGER.throwing(getClassName(),"getTriggersList",e);
             throw e;
         }
@@ -795,6 +798,7 @@ public class TWFLProcessScheme extends TBCLUserObject
         }
         catch (SQLException e)
         {
+            getActorRoleList = null;
             LOGGER.throwing(getClassName(),"getActorRoleList",e);
             throw e;
         }
@@ -1343,6 +1347,7 @@ public class TWFLProcessScheme extends TBCLUserObject
 
         catch (SQLException e)
         {
+            getContextList = null;
             LOGGER.throwing(getClassName(),"getContextList",e);
             throw e;
         }

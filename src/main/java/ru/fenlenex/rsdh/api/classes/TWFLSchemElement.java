@@ -121,6 +121,7 @@ public class TWFLSchemElement extends TObjectType
 		}
 		catch(SQLException e)
 		{
+			this.getAttrValueList = null;
 			LOGGER.throwing(this.getClassName(), "getAttrValueList", e);
 			throw e;
 		}

@@ -457,6 +457,7 @@ public class TWIFScenario extends TQUETask {
 		    	if (rs!=null) rs.close();
 		    }
                 } catch(SQLException e){
+                	getUserActionList = null;
                 	LOGGER.throwing(getClassName(),"getUserActionList",e);
                 	throw e;
                 } finally {
