@@ -44,13 +44,32 @@ public class TBCLDSColumn extends TObjectType
   public void refresh()
   {
     LOGGER.entering(TBCLDSColumn.class.getName(), "refresh");
-    // Only the five reference ids are cleared here, so their next getters go back to the database.
+    // The reference ids and the loaded values are cleared here, so their next getters go back to
+    // the database.
     super.refresh();
     dataSetId = null;
     domainId = null;
     valDimDataId = null;
     vDColumnId = null;
     sourceColumnId = null;
+    code = null;
+    name = null;
+    orderNum = null;
+    note = null;
+    usedInResult = null;
+    usedInSource = null;
+    dataType = null;
+    dataLength = null;
+    dataPrecision = null;
+    viewCharCount = null;
+    viewAlignment = null;
+    viewFormat = null;
+    viewVisible = null;
+    viewGroup = null;
+    viewOrder = null;
+    aliases = null;
+    isMandatory = null;
+    defValue = null;
   }
 
   public String getCode()

@@ -58,6 +58,9 @@ public class TBCLQueueObject extends TBCLUserObject {
         getSelfDeptOnRecursiveList = null;
         getQOLogItemList = null;
         getQOLogItemRowList = null;
+        periodType = null;
+        dateFrom = null;
+        dateTo = null;
     }
 
 /** Тип периода выполнений

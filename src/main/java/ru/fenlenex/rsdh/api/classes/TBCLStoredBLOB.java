@@ -62,6 +62,7 @@ public class TBCLStoredBLOB extends TObjectType {
         this.data = null;
         this.dataType = null;
         this.dataSize = null;
+        this.created = null;
     }
 
     /**

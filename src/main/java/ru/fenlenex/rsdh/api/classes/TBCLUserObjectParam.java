@@ -72,6 +72,15 @@ public class TBCLUserObjectParam extends TObjectType {
       valDimId = null;
       userObjectId = null;
       vDColumnId = null;
+      code = null;
+      name = null;
+      isMandatory = null;
+      orderNum = null;
+      vDMultiSelect = null;
+      defValue = null;
+      note = null;
+      hidden = null;
+      system = null;
    }
 
    //ПОЛЯ ОБЪЕКТА

@@ -46,6 +46,7 @@ extends TObjectType {
     elementClassId = null;
 
     getParameterValueList = null;
+    created = null;
   }
 
   public String getCode() throws SQLException {

@@ -56,6 +56,7 @@ public class TBIIBudgetSpace extends TMDMAggTemplate {
     getBdgDocList = null;
     getBdgDocListWithAgg = null;
     getBIIUsingAggDocList = null;
+    aggPrefix = null;
   }
 
   public String getAggPrefix() throws SQLException {

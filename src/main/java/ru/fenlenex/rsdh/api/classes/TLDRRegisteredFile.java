@@ -24,8 +24,11 @@ public class TLDRRegisteredFile extends TLDRRegisteredData {
     @Override
     public void refresh() {
         LOGGER.entering(TLDRRegisteredFile.class.getName(), "refresh");
-        // Only the inherited reset runs; fileName, fileCreated and fileSize are not cleared here.
+        // The inherited reset runs, then fileName, fileCreated and fileSize are cleared.
         super.refresh();
+        fileName = null;
+        fileCreated = null;
+        fileSize = null;
     }
 
     /**

@@ -22,6 +22,8 @@ public class TLDRTabSCADOTable extends TLDRTabSourceClass {
     public void refresh() {
         LOGGER.entering(TLDRTabSCADOTable.class.getName(),"refresh");
         super.refresh();
+        blockIdColumnCode = null;
+        isQueueDate = null;
     }
 
     public String getBlockIdColumnCode() throws SQLException {

@@ -23,14 +23,16 @@ public class TLDRTabSCOraTable extends TLDRTabSourceClass{
     }
 
     /**
-     * Delegates only. blockIdColumnCode and isQueueDate keep their values until the next
-     * getObjectInfo() call.
+     * Also clears blockIdColumnCode and isQueueDate, so the next getter calls getObjectInfo()
+     * again.
      */
     @Override
     public void refresh() {
 
         LOGGER.entering(TLDRTabSCOraTable.class.getName(), "refresh");
         super.refresh();
+        blockIdColumnCode = null;
+        isQueueDate = null;
         
     }
 

@@ -24,6 +24,8 @@ public class TMDMAggCalcFormula extends TMDMAggCalc {
     public void refresh() {
         LOGGER.entering(TMDMAggCalcFormula.class.getName(), "refresh" );
         super.refresh();
+        formula = null;
+        compilationState = null;
     }
     
     /** 

@@ -53,6 +53,20 @@ public class TPUBGraphTemplate extends TPUBPublicationTemplate {
         super.refresh();
         // Dropping the cache makes the next getGraphSeriesList read the cursor again.
         this.getGraphSeriesList = null;
+        this.gUI3D = null;
+        this.gUIShowLegend = null;
+        this.gUIShowMarks = null;
+        this.gUIFontCaption = null;
+        this.gUIFontLegend = null;
+        this.gUIFontMarks = null;
+        this.vAxeCaption = null;
+        this.hAxeCaption = null;
+        this.vAxeIsDate = null;
+        this.hAxeIsDate = null;
+        this.gUIFontVAxe = null;
+        this.gUIFontHAxe = null;
+        this.defSeriesType = null;
+        this.marksType = null;
     }
     
     /**

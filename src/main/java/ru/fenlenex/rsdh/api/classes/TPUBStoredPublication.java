@@ -23,6 +23,7 @@ public class TPUBStoredPublication extends TObjectType {
     public void refresh() {
         LOGGER.entering(TPUBStoredPublication.class.getName(), "refresh");
         super.refresh();
+        queueDate = null;
     }
 
     /**

@@ -93,9 +93,21 @@ public class TQUETAFilter extends TObjectType {
     public void refresh() {
         LOGGER.entering(TQUETAFilter.class.getName(), "refresh");
         super.refresh();
-        // Only the cached task list is dropped here, so the next getTaskList call runs the query
-        // again. The scalar properties are not reset by this method.
+        // The cached task list and the scalar properties are dropped here, so the next getter
+        // runs its query again.
         this.getTaskList = null;
+        this.name = null;
+        this.tAShowInactive = null;
+        this.tAShowInProgress = null;
+        this.tAShowFinished = null;
+        this.tAShowStoped = null;
+        this.tAActMomOffset = null;
+        this.tAActMomFrom = null;
+        this.tAActMomTo = null;
+        this.tAQDateOffset = null;
+        this.tAQDateFrom = null;
+        this.tAQDateTo = null;
+        this.tAHasErrorsOnly = null;
     }
 
     /**

@@ -53,12 +53,14 @@ public class TSRPSysMD extends TSRPSystemObject {
     public void refresh(){
        LOGGER.entering(TSRPSysMD.class.getName(), "refresh");
        // The parent is refreshed first. Then the three list fields are cleared, so the next
-       // getDimDataList call goes back to the database. The three storage strings are not cleared
-       // here.
+       // getDimDataList call goes back to the database. The three storage strings are cleared too.
        super.refresh();
        getDimDataList = null;
        getAggGroupList = null;
        getAggregateList = null;
+       tableSpaceAggTab = null;
+       tableSpaceAggInd = null;
+       aggTablePrefix = null;
     }
 
     public String getTableSpaceAggTab() throws SQLException {

@@ -41,6 +41,8 @@ public class TUSRMacroDefine extends TUSRTune {
         super.refresh();
         // Drops the cached list so the next getParamList() queries the database again.
         getParamList = null;
+        code = null;
+        resultStr = null;
     }
 
     public String getCode() throws SQLException {

@@ -43,7 +43,6 @@ public class TUSRShortcut extends TUSRTune{
 
 	/**
 	 * This clears the cached values listed here so the next getter reloads them from the database.
-	 * immediateObj is not in the list and keeps its value.
 	 */
 	public void refresh() {
 		LOGGER.entering(TUSRShortcut.class.getName(), "refresh");
@@ -54,6 +53,7 @@ public class TUSRShortcut extends TUSRTune{
 		userObjectId = null;
 		getShortcutParamValueList = null;
 		getDetailTransitionList = null;
+		immediateObj = null;
 	}
 
 	/**

@@ -59,6 +59,12 @@ public class TUSRTransition extends TUSRTune {
         toUserObjectId = null;
         getDSColParToUOParList = null;
         getTransitionParamValueList = null;
+        kind = null;
+        immediateTrans = null;
+        showParamInsp = null;
+        needRequest = null;
+        requestText = null;
+        refreshMaster = null;
     }
     
     public BigDecimal getKind() throws java.sql.SQLException {

@@ -33,6 +33,8 @@ public class TUSRTune extends TObjectType {
         super.refresh();
         // Clearing userId forces the next getUserId to reload.
         userId = null;
+        name = null;
+        note = null;
 
     }
 

@@ -35,6 +35,9 @@ public class TUSRWizPage extends TObjectType {
         // Cleared so the next getter reloads them.
         usrObjTuneId = null;
         wizStepId = null;
+        name = null;
+        note = null;
+        orderNum = null;
 
     }
 

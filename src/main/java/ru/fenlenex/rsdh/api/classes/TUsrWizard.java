@@ -50,6 +50,7 @@ public class TUsrWizard extends TUSRObjTune {
         this.classCode = null;
         this.getStepList = null;
         this.getPageList = null;
+        this.newRecordMode = null;
     }
 
     /**
