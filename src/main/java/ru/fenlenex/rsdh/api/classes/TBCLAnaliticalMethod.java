@@ -7,6 +7,7 @@ import java.sql.Timestamp;
 import java.sql.Types;
 import java.util.ArrayList;
 
+import oracle.jdbc.OracleTypes;
 import ru.fenlenex.rsdh.api.rs.TRSObjectList;
 
 /**
@@ -246,7 +247,7 @@ public class TBCLAnaliticalMethod extends TBCLQueueObject {
 				this.cstm = this.getConnection().prepareCall(sql);
 				this.cstm.setBigDecimal(1,this.id);
 				// -10: тип курсора Oracle
-				this.cstm.registerOutParameter(2,-10);
+				this.cstm.registerOutParameter(2,OracleTypes.CURSOR);
 		        this.cstm.execute();
 		        ResultSet rs = (ResultSet)this.cstm.getObject(2);
 		        try {

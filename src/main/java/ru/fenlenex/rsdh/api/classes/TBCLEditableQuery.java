@@ -7,6 +7,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
 
+import oracle.jdbc.OracleTypes;
 import ru.fenlenex.rsdh.api.rs.TRSDSColumnListShort;
 
 /**
@@ -479,8 +480,7 @@ public class TBCLEditableQuery extends TBCLSQLQuery {
                         + "end;";
                 cstm = getConnection().prepareCall(sql);
                 cstm.setBigDecimal(1, id);
-                // -10 = OracleTypes.CURSOR
-                cstm.registerOutParameter(2, -10);
+                cstm.registerOutParameter(2, OracleTypes.CURSOR);
                 cstm.execute();
                 // The cursor arrives as a ResultSet through getObject. It is closed in the inner
                 // finally, before the statement is closed in the outer one.
@@ -536,8 +536,7 @@ public class TBCLEditableQuery extends TBCLSQLQuery {
                         + "end;";
                 cstm = getConnection().prepareCall(sql);
                 cstm.setBigDecimal(1, id);
-                // -10 = OracleTypes.CURSOR
-                cstm.registerOutParameter(2, -10);
+                cstm.registerOutParameter(2, OracleTypes.CURSOR);
                 cstm.execute();
                 // The cursor is read and closed here, before the statement is closed in the outer
                 // finally.

@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
+import oracle.jdbc.OracleTypes;
 
 /**
  * Класс TBCLStoredProc - Хранимая процедура
@@ -297,8 +298,7 @@ public class TBCLStoredProc extends TBCLDataSet {
             // p_TestData is bound with setBoolean.
             cstm.setBoolean(4, bTestData);
             cstm.setString(5, sColumnValues);
-            // OracleTypes.CURSOR
-            cstm.registerOutParameter(6, -10);
+            cstm.registerOutParameter(6, OracleTypes.CURSOR);
             cstm.execute();
             // the statement stays open: the returned cursor is read through it
             rs[0] = (ResultSet) cstm.getObject(6);

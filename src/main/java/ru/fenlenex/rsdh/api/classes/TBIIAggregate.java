@@ -1,5 +1,6 @@
 package ru.fenlenex.rsdh.api.classes;
 
+import oracle.jdbc.OracleTypes;
 import ru.fenlenex.rsdh.api.rs.TBIIRSActualDimList;
 
 /**
@@ -466,7 +467,7 @@ public class TBIIAggregate extends TMDMAggregate {
             cstm = getConnection().prepareCall(qry);
             cstm.setBigDecimal(1, this.id);	
             //Должно вернуть коллекцию (курсор Oracle, OracleTypes.CURSOR)
-            cstm.registerOutParameter(2, -10);
+            cstm.registerOutParameter(2, OracleTypes.CURSOR);
             cstm.execute();
             // The cursor is read and closed in the inner finally before the outer finally closes
             // cstm. Closing the statement also closes its result set, so the rows must be consumed

@@ -1,5 +1,6 @@
 package ru.fenlenex.rsdh.api.classes;
 
+import oracle.jdbc.OracleTypes;
 import ru.fenlenex.rsdh.api.rs.TBIIRSNonActualAggCalcList;
 
 /**
@@ -244,7 +245,7 @@ public class TBIIApprovedAggregate extends TObjectType {
             cstm = getConnection().prepareCall(qry);
             cstm.setBigDecimal(1, this.id);	
             //Должно вернуть коллекцию (курсор Oracle, OracleTypes.CURSOR)
-            cstm.registerOutParameter(2, -10);
+            cstm.registerOutParameter(2, OracleTypes.CURSOR);
             cstm.execute();
             // The rows must be read and the result set closed before the outer finally closes
             // cstm, because closing the statement also closes its result set.

@@ -7,6 +7,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
 
+import oracle.jdbc.OracleTypes;
 import ru.fenlenex.rsdh.api.rs.TRSUserObjectParamValue;
 
 /**
@@ -157,7 +158,7 @@ public class TLDRSource extends TBCLQueueObject {
 			cstm.setBigDecimal(1, id);
 			// Position 2 is registered with type code -10 and read back below as a ResultSet
 			// through getObject.
-			cstm.registerOutParameter(2, -10);
+			cstm.registerOutParameter(2, OracleTypes.CURSOR);
 			cstm.execute();
 			ResultSet resultSet = (ResultSet) cstm.getObject(2);
 			try {

@@ -6,6 +6,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
 
+import oracle.jdbc.OracleTypes;
 import ru.fenlenex.rsdh.api.rs.TRSObjectList;
 import ru.fenlenex.rsdh.api.rs.TRSSourceList;
 
@@ -68,7 +69,7 @@ public class TLDRSourceClass extends TBCLUserObject {
 					.append("p_resultset=> ?);").append("end;").toString();
 			cstm = getConnection().prepareCall(sql);
 			cstm.setBigDecimal(1, id);
-			cstm.registerOutParameter(2, -10);
+			cstm.registerOutParameter(2, OracleTypes.CURSOR);
 			cstm.execute();
 			ResultSet resultSet = (ResultSet) cstm.getObject(2);
 			try {
@@ -116,7 +117,7 @@ public class TLDRSourceClass extends TBCLUserObject {
 			cstm.setString(2, sourceAmFilter);
 			// The cursor comes after the filter argument, so it is at position 3, not 2 as in
 			// getTableGTList.
-			cstm.registerOutParameter(3, -10);
+			cstm.registerOutParameter(3, OracleTypes.CURSOR);
 			cstm.execute();
 			ResultSet resultSet = (ResultSet) cstm.getObject(3);
 			try {

@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
+import oracle.jdbc.OracleTypes;
 import ru.fenlenex.rsdh.api.rs.TRSSCTabField;
 
 /**
@@ -233,7 +234,7 @@ public class TLDRTabSourceClass extends TLDRSourceClass{
             //параметры 
             cstm.setBigDecimal(1, id);
             //зарегистрировать OUT параметр (курсор Oracle)
-            cstm.registerOutParameter(2, -10);
+            cstm.registerOutParameter(2, OracleTypes.CURSOR);
             cstm.execute();
             
             // The cursor registered with type code -10 comes back through getObject and is cast to

@@ -6,6 +6,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
 
+import oracle.jdbc.OracleTypes;
 import ru.fenlenex.rsdh.api.rs.TRSConstraintList;
 import ru.fenlenex.rsdh.api.rs.TRSStepLoadList;
 import ru.fenlenex.rsdh.api.rs.TRSTrAccordanceList;
@@ -736,7 +737,7 @@ public class TLDRTableWH extends TBCLTable
 			cstm = getConnection().prepareCall(sql);
 			cstm.setBigDecimal(1, id);
 			// -10: тип курсора Oracle
-			cstm.registerOutParameter(2, -10);
+			cstm.registerOutParameter(2, OracleTypes.CURSOR);
 			cstm.execute();
 			// The cursor comes back as a ResultSet through getObject. It is closed in the inner
 			// finally, before cstm is closed in the outer one.
@@ -784,7 +785,7 @@ public class TLDRTableWH extends TBCLTable
 			cstm = getConnection().prepareCall(sql);
 			cstm.setBigDecimal(1, id);
 			// -10: тип курсора Oracle
-			cstm.registerOutParameter(2, -10);
+			cstm.registerOutParameter(2, OracleTypes.CURSOR);
 			cstm.execute();
 			ResultSet object = (ResultSet) cstm.getObject(2);
 			try
@@ -827,7 +828,7 @@ public class TLDRTableWH extends TBCLTable
 			cstm = getConnection().prepareCall(sql);
 			cstm.setBigDecimal(1, id);
 			// -10: тип курсора Oracle
-			cstm.registerOutParameter(2, -10);
+			cstm.registerOutParameter(2, OracleTypes.CURSOR);
 			cstm.execute();
 			ResultSet object = (ResultSet) cstm.getObject(2);
 			try

@@ -6,6 +6,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
 
+import oracle.jdbc.OracleTypes;
 import ru.fenlenex.rsdh.api.rs.TRSBFColTrRuleList;
 import ru.fenlenex.rsdh.api.rs.TRSTrRuleList;
 
@@ -176,7 +177,7 @@ public class TLDRTrAccordance extends TObjectType {
                 cstm = getConnection().prepareCall( sql );
                 cstm.setBigDecimal( 1, id );
                 // -10 - тип курсора Oracle
-                cstm.registerOutParameter( 2, -10 );
+                cstm.registerOutParameter( 2, OracleTypes.CURSOR );
                 cstm.execute();
                 // The cursor's result set is closed here, before the statement is closed in
                 // finally.
@@ -234,7 +235,7 @@ public class TLDRTrAccordance extends TObjectType {
                 cstm = getConnection().prepareCall( sql );
                 cstm.setBigDecimal( 1, id );
                 // -10 - тип курсора Oracle
-                cstm.registerOutParameter( 2, -10 );
+                cstm.registerOutParameter( 2, OracleTypes.CURSOR );
                 cstm.execute();
                 // Same cursor handling as getTrRuleList; an empty cursor caches an empty list.
                 try ( ResultSet rs = (ResultSet) cstm.getObject(2) ) {

@@ -5,6 +5,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
+import oracle.jdbc.OracleTypes;
 import ru.fenlenex.rsdh.api.rs.TRSQueueObjectList;
 
 /** 
@@ -113,7 +114,7 @@ public class TMDMAggCalcSub extends TMDMAggCalc {
             cstm.setBigDecimal( 1, id );
             // -10 is the driver's cursor type code; with it the out parameter comes back as a
             // ResultSet, hence the cast below.
-            cstm.registerOutParameter( 2, -10 );
+            cstm.registerOutParameter( 2, OracleTypes.CURSOR );
             cstm.execute();
             ResultSet rs = (ResultSet)cstm.getObject( 2 );
             try {

@@ -6,6 +6,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
 
+import oracle.jdbc.OracleTypes;
 import ru.fenlenex.rsdh.api.rs.TRSObjectList;
 import ru.fenlenex.rsdh.api.rs.TRSObjectListHierarchy;
 
@@ -257,7 +258,7 @@ public class TMDMAggGroup extends TBCLQueueObject {
             cstm.setBigDecimal( 1, id );
             // -10 is the driver's cursor type code, which makes getObject return the ResultSet
             // cast below.
-            cstm.registerOutParameter( 2, -10 );
+            cstm.registerOutParameter( 2, OracleTypes.CURSOR );
             cstm.execute();
             ResultSet rs = (ResultSet)cstm.getObject( 2 );
             try {
@@ -325,7 +326,7 @@ public class TMDMAggGroup extends TBCLQueueObject {
             // The subgroup flag is bound as a boolean parameter of the procedure.
             cstm.setBoolean(3,includeSubgroupMembers);
             cstm.setString(4,classFilter);
-            cstm.registerOutParameter( 5, -10 );
+            cstm.registerOutParameter( 5, OracleTypes.CURSOR );
             cstm.execute();
             ResultSet rs = (ResultSet)cstm.getObject( 5 );
             try {

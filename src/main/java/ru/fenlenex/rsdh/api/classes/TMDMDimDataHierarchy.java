@@ -5,6 +5,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
+import oracle.jdbc.OracleTypes;
 import ru.fenlenex.rsdh.api.rs.TRSDimDataHierarchyLinkList;
 
 /**
@@ -162,7 +163,7 @@ public class TMDMDimDataHierarchy extends TMDMDimHrcData {
 
 			cstm.setBigDecimal(1, id);
 			// -10 is the Oracle driver's cursor type
-			cstm.registerOutParameter(2, -10);
+			cstm.registerOutParameter(2, OracleTypes.CURSOR);
 			cstm.execute();
 			ResultSet rsltset = (ResultSet) cstm.getObject(2);
 

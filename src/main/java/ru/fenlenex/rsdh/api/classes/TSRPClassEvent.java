@@ -6,6 +6,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
 
+import oracle.jdbc.OracleTypes;
 import ru.fenlenex.rsdh.api.rs.TRSClassEvenParamtList;
 
 /**
@@ -227,7 +228,7 @@ public ArrayList<TRSClassEvenParamtList> getEventParamList() throws SQLException
 		this.cstm = getConnection().prepareCall(sql.toString());
 		this.cstm.setBigDecimal(1, this.id);
 		// -10: тип курсора Oracle
-		this.cstm.registerOutParameter(2, -10);
+		this.cstm.registerOutParameter(2, OracleTypes.CURSOR);
 		this.cstm.execute();
 		ResultSet rs = (ResultSet) cstm.getObject(2);
 		try

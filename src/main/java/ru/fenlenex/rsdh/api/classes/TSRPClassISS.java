@@ -5,6 +5,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
+import oracle.jdbc.OracleTypes;
 import ru.fenlenex.rsdh.api.rs.TRSInterfaceMethodList;
 
 /**
@@ -69,7 +70,7 @@ public ArrayList<TRSInterfaceMethodList> getInterfaceMethodList() throws SQLExce
 		this.cstm = getConnection().prepareCall(sql.toString());
 		this.cstm.setBigDecimal(1, this.id);
 		// -10: тип курсора Oracle
-		this.cstm.registerOutParameter(2, -10);
+		this.cstm.registerOutParameter(2, OracleTypes.CURSOR);
 		this.cstm.execute();
 		ResultSet rs = (ResultSet) cstm.getObject(2);
 		try

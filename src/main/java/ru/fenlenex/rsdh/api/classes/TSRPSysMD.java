@@ -8,6 +8,7 @@ import java.sql.Timestamp;
 import java.sql.Types;
 import java.util.ArrayList;
 
+import oracle.jdbc.OracleTypes;
 import ru.fenlenex.rsdh.api.rs.TRSAggregateList;
 import ru.fenlenex.rsdh.api.rs.TRSDimDataList;
 import ru.fenlenex.rsdh.api.rs.TRSObjectListHierarchy;
@@ -1532,7 +1533,7 @@ public class TSRPSysMD extends TSRPSystemObject {
           cstm.setBigDecimal(1, id);
           // The OUT value at 2 is registered with type code -10 and read back through getObject as
           // a ResultSet.
-          cstm.registerOutParameter(2,-10);
+          cstm.registerOutParameter(2,OracleTypes.CURSOR);
           cstm.execute();
           ResultSet resultset = (ResultSet)cstm.getObject(2);
           // The inner finally closes the result set before the outer one closes the statement that
@@ -1587,7 +1588,7 @@ public class TSRPSysMD extends TSRPSystemObject {
           cstm.setString(2, p_amfilter);
           cstm.setString(3, p_exceptagggroup);
           // Same OUT registration as in getDimDataList, at index 4 here.
-          cstm.registerOutParameter(4,-10);
+          cstm.registerOutParameter(4,OracleTypes.CURSOR);
           cstm.execute();
           ResultSet resultset = (ResultSet)cstm.getObject(4);
           try{
@@ -1650,7 +1651,7 @@ public class TSRPSysMD extends TSRPSystemObject {
           cstm.setString(5, p_aggtemplatecode);
           cstm.setBoolean(6, p_enablesupclasses);
           // Same OUT registration as the other list methods, at index 7 here.
-          cstm.registerOutParameter(7,-10);
+          cstm.registerOutParameter(7,OracleTypes.CURSOR);
           cstm.execute();
           ResultSet resultset = (ResultSet)cstm.getObject(7);
           try{

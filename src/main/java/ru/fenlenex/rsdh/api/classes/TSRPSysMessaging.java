@@ -5,6 +5,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
+import oracle.jdbc.OracleTypes;
 import ru.fenlenex.rsdh.api.rs.TRSMSGRecipientList;
 import ru.fenlenex.rsdh.api.rs.TRSMSGTransportList;
 
@@ -530,7 +531,7 @@ public class TSRPSysMessaging extends TSRPSystemObject {
 
           cstm.setBigDecimal(1, this.id);
           // тип курсора Oracle
-          cstm.registerOutParameter(2, -10);
+          cstm.registerOutParameter(2, OracleTypes.CURSOR);
           cstm.execute();
 
           // The cursor comes back as the OUT value of placeholder 2 and is cast to ResultSet. It
@@ -597,7 +598,7 @@ public class TSRPSysMessaging extends TSRPSystemObject {
 
           cstm.setBigDecimal(1, this.id);
           // тип курсора Oracle
-          cstm.registerOutParameter(2, -10);
+          cstm.registerOutParameter(2, OracleTypes.CURSOR);
           cstm.execute();
 
           ResultSet resSet = (ResultSet) cstm.getObject(2);

@@ -5211,7 +5211,7 @@ public class TSRPSysUserTunes extends TSRPSystemObject {
             cstm.setBigDecimal(1, id);
             cstm.setBigDecimal(2, objectIdFilter);
             // -10: тип курсора драйвера
-            cstm.registerOutParameter(3, -10);
+            cstm.registerOutParameter(3, OracleTypes.CURSOR);
             cstm.execute();
 
             // The cursor comes back as a ResultSet obtained through this statement. All rows are
@@ -5294,7 +5294,7 @@ public class TSRPSysUserTunes extends TSRPSystemObject {
             cstm.setBigDecimal(2, objectIdFilter);
             // Uses the same driver cursor type as getPublicWizardList. The cursor is slot 3
             // because of its place in the call text.
-            cstm.registerOutParameter(3, -10);
+            cstm.registerOutParameter(3, OracleTypes.CURSOR);
             // userCode is the second Java argument but goes into slot 4, after the cursor's out
             // registration, because that is where p_usercode sits in the call text.
             cstm.setString(4, userCode);
@@ -5360,7 +5360,7 @@ public class TSRPSysUserTunes extends TSRPSystemObject {
             cstm.setBigDecimal(2, objectIdFilter);
             // Uses the same driver cursor type as getPublicWizardList. The cursor is slot 3, after
             // g_id and p_objectidfilter.
-            cstm.registerOutParameter(3, -10);
+            cstm.registerOutParameter(3, OracleTypes.CURSOR);
             cstm.execute();
 
             // Rows are copied before the statement is closed in the outer finally, just as in

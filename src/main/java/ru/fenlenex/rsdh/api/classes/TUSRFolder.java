@@ -7,6 +7,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
 
+import oracle.jdbc.OracleTypes;
 import ru.fenlenex.rsdh.api.rs.TRSShortcutList;
 
 /**
@@ -124,7 +125,7 @@ public class TUSRFolder extends TUSRTune {
 
             cstm.setBigDecimal(1, id);
             // -10: тип курсора Oracle
-            cstm.registerOutParameter(2, -10);
+            cstm.registerOutParameter(2, OracleTypes.CURSOR);
             // The filter is passed to the database exactly as given.
             cstm.setString(3, p_ObjectAmFilter);
             cstm.execute();

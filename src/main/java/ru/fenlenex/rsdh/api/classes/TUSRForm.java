@@ -7,6 +7,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
 
+import oracle.jdbc.OracleTypes;
 import ru.fenlenex.rsdh.api.ObjectsFactory;
 import ru.fenlenex.rsdh.api.rs.TRSUSRFormActionsList;
 
@@ -67,7 +68,7 @@ public class TUSRForm extends TUSRObjTune {
 
             cstm.setBigDecimal(1, id);
             // -10: тип курсора Oracle
-            cstm.registerOutParameter(2, -10);
+            cstm.registerOutParameter(2, OracleTypes.CURSOR);
             cstm.execute();
 
             // The ResultSet is closed in the inner finally, before the statement in the outer one.

@@ -6,6 +6,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
 
+import oracle.jdbc.OracleTypes;
 import ru.fenlenex.rsdh.api.rs.TRSMacroDefParamList;
 
 /**
@@ -262,7 +263,7 @@ public class TUSRMacroDefine extends TUSRTune {
                 cstm = getConnection().prepareCall(sqlText);
                 cstm.setBigDecimal(1, id);
                 // -10: тип курсора Oracle (REF CURSOR)
-                cstm.registerOutParameter(2, -10);
+                cstm.registerOutParameter(2, OracleTypes.CURSOR);
 
                 cstm.execute();
 

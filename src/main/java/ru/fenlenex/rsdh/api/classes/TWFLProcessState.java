@@ -5,6 +5,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
+import oracle.jdbc.OracleTypes;
 import ru.fenlenex.rsdh.api.rs.TRSWFLAttrConstrList;
 import ru.fenlenex.rsdh.api.rs.TRSWFLTransitionsList;
 
@@ -272,7 +273,7 @@ public class TWFLProcessState extends TWFLSchemElement
 			cstm.setBigDecimal(1, this.id);
 			// The output is read back below as a ResultSet, so this type code must be one the
 			// driver maps to a cursor.
-			cstm.registerOutParameter(2, -10);
+			cstm.registerOutParameter(2, OracleTypes.CURSOR);
 			cstm.execute();
 			
 
@@ -348,7 +349,7 @@ public class TWFLProcessState extends TWFLSchemElement
 			
 			cstm=getConnection().prepareCall(cmd);
 			cstm.setBigDecimal(1, this.id);
-			cstm.registerOutParameter(2, -10);
+			cstm.registerOutParameter(2, OracleTypes.CURSOR);
 			cstm.execute();
 			
 
@@ -462,7 +463,7 @@ public class TWFLProcessState extends TWFLSchemElement
 			
 			cstm=getConnection().prepareCall(cmd);
 			cstm.setBigDecimal(1, this.id);
-			cstm.registerOutParameter(2, -10);
+			cstm.registerOutParameter(2, OracleTypes.CURSOR);
 			cstm.execute();
 			
 

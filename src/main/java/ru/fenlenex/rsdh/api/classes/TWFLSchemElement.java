@@ -5,6 +5,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
+import oracle.jdbc.OracleTypes;
 import ru.fenlenex.rsdh.api.rs.TRSWFLStoredAttrValList;
 
 /**
@@ -95,7 +96,7 @@ public class TWFLSchemElement extends TObjectType
 			cstm.setBigDecimal(1, this.id);
 			// The output is read back as a ResultSet, so this type code must be one the driver
 			// maps to a cursor.
-			cstm.registerOutParameter(2, -10);
+			cstm.registerOutParameter(2, OracleTypes.CURSOR);
 			cstm.execute();
 			
 

@@ -5,6 +5,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
+import oracle.jdbc.OracleTypes;
 import ru.fenlenex.rsdh.api.rs.TRSTriggersList;
 
 /**
@@ -241,7 +242,7 @@ public class TWFLTransition extends TWFLSchemElement
 			
 			cstm=getConnection().prepareCall(cmd);
 			cstm.setBigDecimal(1, this.id);
-			cstm.registerOutParameter(2, -10);
+			cstm.registerOutParameter(2, OracleTypes.CURSOR);
 			cstm.execute();
 			
 

@@ -4,6 +4,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
+import oracle.jdbc.OracleTypes;
 
 /** Сценарий WIF: вызовы методов объекта dwh.TWIFScenario.*/
 public class TWIFScenario extends TQUETask {
@@ -362,7 +363,7 @@ public class TWIFScenario extends TQUETask {
                     cstm = getConnection().prepareCall(sql);
                     cstm.setBigDecimal(1,id);
                     cstm.setString(2,paramValues);
-		    cstm.registerOutParameter(3, -10); // OracleTypes.CURSOR
+		    cstm.registerOutParameter(3, OracleTypes.CURSOR);
 		    // The cursor is read only after execute has run the whole block.
 		    cstm.execute();
 		    // The cursor comes back as a ResultSet through getObject. It is closed in the inner
@@ -431,7 +432,7 @@ public class TWIFScenario extends TQUETask {
 				+"end;";
                     cstm = getConnection().prepareCall(sql);
                     cstm.setBigDecimal(1,id);
-		    cstm.registerOutParameter(2, -10); // OracleTypes.CURSOR
+		    cstm.registerOutParameter(2, OracleTypes.CURSOR);
 		    cstm.execute();
 		    // Index 2 here is the cursor, since this call has no other argument after g_id.
 		    ResultSet rs= (ResultSet)cstm.getObject(2);
@@ -710,7 +711,7 @@ public class TWIFScenario extends TQUETask {
 				+"end;";
                     cstm = getConnection().prepareCall(sql);
                     cstm.setBigDecimal(1,id);
-		    cstm.registerOutParameter(2, -10); // OracleTypes.CURSOR
+		    cstm.registerOutParameter(2, OracleTypes.CURSOR);
 		    cstm.execute();
 		    // Index 2 here is the cursor, since this call has no other argument after g_id.
 		    ResultSet rs= (ResultSet)cstm.getObject(2);
