@@ -4133,11 +4133,11 @@ public class TSRPSysUserTunes extends TSRPSystemObject {
 
     /**
      * Returns a new list on every call, empty when the cursor has no rows. It never returns null,
-     * because the only path that leaves rsultList null rethrows.
+     * because the only path that leaves resultList null rethrows.
      */
     public ArrayList<TRSUSRFormActionsList> getFormAvailibleActionList(String formClassCode) throws SQLException {
         LOGGER.entering(TSRPSysUserTunes.class.getName(), "getFormAvailibleActionList");
-        ArrayList<TRSUSRFormActionsList> rsultList = null;
+        ArrayList<TRSUSRFormActionsList> resultList = null;
         try {
             StringBuilder callStmt = new StringBuilder();
             callStmt.append("declare obj " + " dwh." + TSRPSysUserTunes.class.getSimpleName() + " ; ");
@@ -4173,7 +4173,7 @@ public class TSRPSysUserTunes extends TSRPSystemObject {
 
             // The local is set only after the loop finishes. A failure while reading rethrows, yet
             // the field may already hold a partly filled list.
-            rsultList = getFormAvailibleActionList;
+            resultList = getFormAvailibleActionList;
         } catch (SQLException ex) {
             LOGGER.throwing(this.getClassName(), "getFormAvailibleActionList", ex);
             throw ex;
@@ -4182,7 +4182,7 @@ public class TSRPSysUserTunes extends TSRPSystemObject {
                 cstm.close();
         }
         LOGGER.exiting(TObjectType.class.getName(), "getFormAvailibleActionList", getFormAvailibleActionList);
-        return rsultList;
+        return resultList;
     }
 
     /**
@@ -4191,7 +4191,7 @@ public class TSRPSysUserTunes extends TSRPSystemObject {
      */
     public ArrayList<TRSUSRObjTuneList> getGeneralDSGraphList (BigDecimal objectIdFilter) throws SQLException {
         LOGGER.entering(TSRPSysUserTunes.class.getName(), "getGeneralDSGraphList");
-        ArrayList<TRSUSRObjTuneList> rsultList = null;
+        ArrayList<TRSUSRObjTuneList> resultList = null;
         try {
             StringBuilder callStmt = new StringBuilder();
             callStmt.append("declare obj " + " dwh." + TSRPSysUserTunes.class.getSimpleName() + " ; ");
@@ -4224,7 +4224,7 @@ public class TSRPSysUserTunes extends TSRPSystemObject {
                     rsltSet.close();
             }
 
-            rsultList = getGeneralDSGraphList;
+            resultList = getGeneralDSGraphList;
         } catch (SQLException ex) {
             LOGGER.throwing(this.getClassName(), "getGeneralDSGraphList", ex);
             throw ex;
@@ -4233,7 +4233,7 @@ public class TSRPSysUserTunes extends TSRPSystemObject {
                 cstm.close();
         }
         LOGGER.exiting(TObjectType.class.getName(), "getGeneralDSGraphList", getGeneralDSGraphList);
-        return rsultList;
+        return resultList;
     }
 
     /**
