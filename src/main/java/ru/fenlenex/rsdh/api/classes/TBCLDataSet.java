@@ -460,11 +460,11 @@ public class TBCLDataSet extends TBCLUserObject {
 	public ArrayList<TRSDSColumnList> getColumnList()
 		throws SQLException {
         LOGGER.entering(TBCLDataSet.class.getName(),"getColumnList");
-        if (this.getColumnList!=null){
-            LOGGER.exiting(TObjectType.class.getName(),"getColumnList",this.getColumnList);
-            return this.getColumnList;
-        }
 		try{
+            if (this.getColumnList!=null){
+                LOGGER.exiting(TObjectType.class.getName(),"getColumnList",this.getColumnList);
+                return this.getColumnList;
+            }
 
 			String query =                  
 				  "declare"

@@ -658,14 +658,14 @@ public class TPUBGraphTemplate extends TPUBPublicationTemplate {
     public ArrayList<TRSGraphSeriesList> getGraphSeriesList() throws SQLException {
         LOGGER.entering(TPUBGraphTemplate.class.getName(),"getGraphSeriesList");
     
-        // The cached list is returned without touching the connection or cstm.
-        if(getGraphSeriesList != null) {
-            LOGGER.exiting(TObjectType.class.getName(),"getGraphSeriesList", getGraphSeriesList);
-                
-            return getGraphSeriesList;
-        }
-
         try {
+            // The cached list is returned without touching the connection. cstm is still
+            // null-checked and closed by the outer finally block.
+            if(getGraphSeriesList != null) {
+                LOGGER.exiting(TObjectType.class.getName(),"getGraphSeriesList", getGraphSeriesList);
+                
+                return getGraphSeriesList;
+            }
 
             String sql = new StringBuilder()
                     .append("declare obj  dwh.TPUBGraphTemplate ; begin obj := dwh.").append(getClassName()).append("(g_id => ?); ")
