@@ -91,11 +91,13 @@ public class TUSRWizTranStep extends TUSRWizStep {
      */
     @Override
     public void getObjectInfo() throws SQLException {
-        // One call fills the inherited flags, orderNum and the three transition ids, so on a
-        // transition step the base getters also use this query.
+        // The base call fills wizardId, which this step's own getObjectInfo does not return; this
+        // call then fills the inherited flags, orderNum and the three transition ids, so on a
+        // transition step the base getters also use these queries.
         LOGGER.entering(TUSRWizTranStep.class.getName(), "getObjectInfo");
         
         try {
+            super.getObjectInfo();
             String query = "declare obj dwh.TUSRWizTranStep; begin obj := dwh." + getClassName() + "(g_id => ?); " +
                     "obj." + "getObjectInfo" + "("
                              + "p_Cancelable=> ?, "

@@ -214,6 +214,10 @@ class TSRPSysUserTunesTest {
 		p = pages.get(1);
 		assertEquals(List.of(n(872), "Lines", n(866), n(842), "TUSRGridTune", n(2)), List.of(p.getPageId(),
 				p.getPageName(), p.getWizStepId(), p.getUsrObjTuneId(), p.getUsrObjTuneClassCode(), p.getOrderNum()));
+
+		TUSRWizStep tran = (TUSRWizStep) ObjectsFactory.createObjById("TUSRWizStep", steps.get(1).getStepId());
+		assertEquals(n(851), tran.getWizardId());
+		assertEquals(n(881), ((TUSRWizTranStep) tran).getTransitionId());
 	}
 
 	@Test
