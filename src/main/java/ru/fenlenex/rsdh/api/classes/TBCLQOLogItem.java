@@ -7,6 +7,7 @@ import java.sql.Timestamp;
 import java.sql.Types;
 import java.util.ArrayList;
 
+import ru.fenlenex.rsdh.api.ObjectsFactory;
 import ru.fenlenex.rsdh.api.rs.TRSQOLogItemRowList;
 
 /**
@@ -121,7 +122,7 @@ public class TBCLQOLogItem extends TObjectType {
 	public Timestamp getQueueDate() throws SQLException {
 		LOGGER.entering( TBCLQOLogItem.class.getName(), "getQueueDate" );
 		// A null field means "not loaded yet". One getObjectInfo call fills queueDate, status,
-		// created, isActual and resetMoment together.
+		// created, isActual, resetMoment, resetObjectCode and queueObjectCode together.
 		if( queueDate == null ) getObjectInfo();
 		LOGGER.exiting( TObjectType.class.getName(), "getQueueDate", queueDate );
 		return queueDate;
@@ -334,6 +335,11 @@ public class TBCLQOLogItem extends TObjectType {
 			// The flag arrives as NUMBER. A nonzero value gives true; zero or NULL gives false.
 			isActual = cstm.getBoolean( 5 );
 			resetMoment = cstm.getTimestamp( 7 );
+			// p_ResetObjectId and p_QueueObjectId give ids; the codes are read from those objects.
+			BigDecimal resetObjectId = cstm.getBigDecimal( 6 );
+			BigDecimal queueObjectId = cstm.getBigDecimal( 8 );
+			resetObjectCode = resetObjectId == null ? null : ( ( TSRPObject ) ObjectsFactory.createObjById( "TSRPObject", resetObjectId ) ).getCode();
+			queueObjectCode = queueObjectId == null ? null : ( ( TSRPObject ) ObjectsFactory.createObjById( "TBCLQueueObject", queueObjectId ) ).getCode();
 			
 		} catch( SQLException ex ) {
 			LOGGER.throwing( getClassName(), "getObjectInfo", ex );

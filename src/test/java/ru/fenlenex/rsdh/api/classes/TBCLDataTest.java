@@ -190,6 +190,9 @@ class TBCLDataTest {
 		assertEquals(t("2026-04-01 02:00:00"), i.getQOLogItemResetMoment());
 		assertEquals(new BigDecimal(53), i.getExperimentId());
 		assertEquals(t("2026-04-01 03:00:00"), i.getFinishMoment());
+		TBCLQOLogItem item = (TBCLQOLogItem) i.getItem();
+		assertEquals("QO_LOAD", item.getQueueObjectCode());
+		assertEquals("SALES", item.getResetObjectCode());
 		i = items.get(1);
 		assertEquals(new BigDecimal(61), i.getQOLogItemId());
 		assertEquals(new BigDecimal(1), i.getQOLogItemStatus());
