@@ -112,7 +112,9 @@ public class TBIIApprovedAggregate extends TObjectType {
     public java.math.BigDecimal getActualAggCalcId() throws java.sql.SQLException {
         LOGGER.entering(TBIIApprovedAggregate.class.getName(), "getActualAggCalcId");
         if(actualAggCalcId == null) {
-        	getObjectInfo();
+        	java.math.BigDecimal[] actualAggCalc = new java.math.BigDecimal[1];
+        	getActualAggCalc(actualAggCalc);
+        	actualAggCalcId = actualAggCalc[0];
         }
         LOGGER.exiting(TObjectType.class.getName(), "getActualAggCalcId", actualAggCalcId); 
         return actualAggCalcId;        
@@ -124,7 +126,6 @@ public class TBIIApprovedAggregate extends TObjectType {
      * @see #isIsInput()
      * @see #getDocumentId()
      * @see #getAggregateId()
-     * @see #getActualAggCalcId()
      */
     public void getObjectInfo() throws java.sql.SQLException {
     	LOGGER.entering(TBIIApprovedAggregate.class.getName(), "getObjectInfo");     

@@ -95,6 +95,8 @@ class TBIISysManagerTest {
 		assertEquals(List.of(n(351), "D2", "Doc two", "n2", t("2026-01-17 08:00:00"), "CN=u2", SPACE, "SPACE1", "Space", n(62), "PS2",
 				"Scheme two", n(63), "DONE", "Done", n(0), t("2026-01-18 08:00:00"), "CLOSE", "CN=u4", "fine", t("2026-01-19 08:00:00"),
 				n(350), "D1", "Doc one"), row(docs.get(1)));
+		TBIIApprovedAggregate agg = (TBIIApprovedAggregate) new TBIIDocument(n(350)).getApprovedAggList().get(0).getItem();
+		assertEquals(n(361), agg.getActualAggCalcId());
 	}
 
 	@Test
