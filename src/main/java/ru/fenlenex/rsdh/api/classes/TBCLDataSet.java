@@ -133,6 +133,9 @@ public class TBCLDataSet extends TBCLUserObject {
     public void getData(String p_ParamValues, String p_SortOrder, boolean p_TestData, String p_ColumnValues, ResultSet[] p_ResultSet)
 	throws SQLException {
         LOGGER.entering(TBCLDataSet.class.getName(),"getData");
+		// A local statement, not the shared cstm field, so no later call on this object closes
+		// it while the caller reads the cursor.
+		java.sql.CallableStatement cstm = null;
         try{
 			// Unlike the other methods, this block sets obj in its declaration and passes it to
 			// dwh.UtlCurUser.TBCLDataSet_getData. It does not call a method on the object. The
@@ -148,9 +151,7 @@ public class TBCLDataSet extends TBCLUserObject {
 				+ "p_ResultSet=> ?);"
 				+ "end;"
 				;
-			// A local statement, not the shared cstm field, so no later call on this object closes
-			// it while the caller reads the cursor.
-			java.sql.CallableStatement cstm = this.getConnection().prepareCall(query);
+			cstm = this.getConnection().prepareCall(query);
 			cstm.setBigDecimal(1, this.id);
 			cstm.setString(2, p_ParamValues);
 			cstm.setString(3, p_SortOrder);
@@ -162,6 +163,7 @@ public class TBCLDataSet extends TBCLUserObject {
 			// element. Closing that result set is the caller's job.
 			p_ResultSet[0] = (ResultSet)cstm.getObject(6);
         } catch(SQLException e){
+            if (cstm!=null) cstm.close();
             LOGGER.throwing(this.getClassName(), "getData", e);
             throw e;
         }

@@ -270,6 +270,9 @@ public class TBCLStoredProc extends TBCLDataSet {
             throws SQLException {
         LOGGER.entering(TBCLStoredProc.class.getName(), "getData");
         // rs needs at least one element, because the cursor is stored in rs[0].
+        // A local statement, not the shared cstm field, so no later call on this object closes
+        // it while the caller reads the cursor.
+        java.sql.CallableStatement cstm = null;
         try {
             // Here the object is built in the declare section with a positional constructor
             // argument, not g_id =>. It is passed positionally as the first argument, before the
@@ -287,9 +290,7 @@ public class TBCLStoredProc extends TBCLDataSet {
                             .append(");")
                             .append("end;")
                             .toString();
-            // A local statement, not the shared cstm field, so no later call on this object closes
-            // it while the caller reads the cursor.
-            java.sql.CallableStatement cstm = getConnection().prepareCall(callString);
+            cstm = getConnection().prepareCall(callString);
             // Index 1 is the constructor argument in the declare section. Indexes 2..6 follow the
             // text in order.
             cstm.setBigDecimal(1, id);
@@ -303,6 +304,7 @@ public class TBCLStoredProc extends TBCLDataSet {
             // the statement stays open: the returned cursor is read through it
             rs[0] = (ResultSet) cstm.getObject(6);
         } catch (SQLException ex) {
+            if (cstm != null) cstm.close();
             LOGGER.throwing(getClassName(), "getData", ex);
             throw ex;
         }

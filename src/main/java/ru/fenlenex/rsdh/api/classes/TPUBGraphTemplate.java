@@ -745,7 +745,9 @@ public class TPUBGraphTemplate extends TPUBPublicationTemplate {
         ResultSet[] resultSets
     ) throws SQLException {
         LOGGER.entering(TPUBGraphTemplate.class.getName(),"getData");
-
+        // A local statement, not the shared cstm field, so no later call on this object closes
+        // it while the caller reads the cursor.
+        java.sql.CallableStatement cstm = null;
         try {
             String sql = new StringBuilder()
                     .append("declare obj dwh.TPUBGraphTemplate; begin obj := dwh.").append(getClassName()).append("(g_id => ?); ")
@@ -757,9 +759,7 @@ public class TPUBGraphTemplate extends TPUBPublicationTemplate {
                     .append(");end;")
                     .toString();
 
-            // A local statement, not the shared cstm field, so no later call on this object closes
-            // it while the caller reads the cursor.
-            java.sql.CallableStatement cstm = getConnection().prepareCall(sql);
+            cstm = getConnection().prepareCall(sql);
             cstm.setBigDecimal(1, id);
             cstm.setString(2, graphSeriesCode);
             cstm.setString(3, paramValues);
@@ -770,6 +770,7 @@ public class TPUBGraphTemplate extends TPUBPublicationTemplate {
             // the statement stays open so the caller can read the returned cursor
             resultSets[0] = (ResultSet)cstm.getObject(5);
         } catch(SQLException ex) {
+            if (cstm != null) cstm.close();
             LOGGER.throwing(getClassName(),"getData", ex);
             throw ex;
         }

@@ -3,6 +3,8 @@ package ru.fenlenex.rsdh.api.classes;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.sql.CallableStatement;
@@ -32,6 +34,39 @@ final class StandIn {
 	/** Connects the thread to the stand-in database read from src/test/resources/{@code dataFile}. */
 	static void connect(String dataFile) throws SQLException {
 		RsdhConnection.init(DriverManager.getConnection("jdbc:dwh-standin:src/test/resources/" + dataFile));
+	}
+
+	/**
+	 * Connects the thread like {@link #connect}, through a connection that keeps each statement it
+	 * prepares in the list returned until the statement is closed.
+	 */
+	static List<Object> connectKeepingOpenStatements(String dataFile) throws SQLException {
+		Connection connection = DriverManager.getConnection("jdbc:dwh-standin:src/test/resources/" + dataFile);
+		List<Object> open = new ArrayList<>();
+		RsdhConnection.init((Connection) Proxy.newProxyInstance(StandIn.class.getClassLoader(),
+				new Class<?>[] {Connection.class}, (p, m, a) -> {
+					Object statement = invoke(connection, m, a);
+					if (!(statement instanceof CallableStatement)) {
+						return statement;
+					}
+					open.add(statement);
+					return Proxy.newProxyInstance(StandIn.class.getClassLoader(), new Class<?>[] {CallableStatement.class},
+							(q, n, b) -> {
+								if (n.getName().equals("close")) {
+									open.remove(statement);
+								}
+								return invoke(statement, n, b);
+							});
+				}));
+		return open;
+	}
+
+	private static Object invoke(Object target, Method method, Object[] args) throws Throwable {
+		try {
+			return method.invoke(target, args);
+		} catch (InvocationTargetException e) {
+			throw e.getCause();
+		}
 	}
 
 	/** A connection on which every call fails: what a getter returns then came from its cache. */

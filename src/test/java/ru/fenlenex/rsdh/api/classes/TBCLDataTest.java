@@ -301,9 +301,13 @@ class TBCLDataTest {
 	}
 
 	@Test
-	void unknownIdFailsWithSQLException() {
+	void unknownIdFailsWithSQLException() throws SQLException {
+		List<Object> open = StandIn.connectKeepingOpenStatements("TBCLDataTest.txt");
 		assertLoggedAndRethrown(() -> new TBCLDataSet(new BigDecimal(999)).getData(null, null, false, null,
 				new ResultSet[1]));
+		assertLoggedAndRethrown(() -> new TBCLStoredProc(new BigDecimal(999)).getData(null, null, false, null,
+				new ResultSet[1]));
 		assertLoggedAndRethrown(() -> new TBCLQueueObject(new BigDecimal(999)).getQOLogItemList());
+		assertEquals(List.of(), open);
 	}
 }

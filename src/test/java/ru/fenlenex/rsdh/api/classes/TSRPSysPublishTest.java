@@ -213,11 +213,14 @@ class TSRPSysPublishTest {
 	// --- error paths
 
 	@Test
-	void unknownIdComesBackAsTheLoggedSQLException() {
+	void unknownIdComesBackAsTheLoggedSQLException() throws SQLException {
+		List<Object> open = StandIn.connectKeepingOpenStatements("TSRPSysPublishTest.txt");
 		TPUBGraphTemplate t = new TPUBGraphTemplate(n(999));
 		assertLoggedAndRethrown(t::getGraphSeriesList);
 		assertThrows(SQLException.class, t::getGraphSeriesList);
+		assertLoggedAndRethrown(() -> t.getData("S1", null, null, new ResultSet[1]));
 		TSRPSysPublish missing = new TSRPSysPublish(n(998));
 		assertLoggedAndRethrown(() -> missing.addReport("R", "RT", "n", "n", n(1), null, null, n(1), false, false));
+		assertEquals(List.of(), open);
 	}
 }
