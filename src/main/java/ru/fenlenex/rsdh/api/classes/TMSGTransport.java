@@ -21,6 +21,7 @@ public class TMSGTransport extends TBCLUserObject {
 	public void refresh() {
 		LOGGER.entering(TMSGTransport.class.getName(), "refresh");
 		super.refresh();
+		prefix = null;
 	}
 
 	/**

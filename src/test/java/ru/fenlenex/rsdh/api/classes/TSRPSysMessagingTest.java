@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static ru.fenlenex.rsdh.api.classes.StandIn.assertLoggedAndRethrown;
+import static ru.fenlenex.rsdh.api.classes.StandIn.change;
 import static ru.fenlenex.rsdh.api.classes.StandIn.n;
 import static ru.fenlenex.rsdh.api.classes.StandIn.t;
 
@@ -62,6 +63,9 @@ class TSRPSysMessagingTest {
 		TMSGSMTPTransport tb = new TMSGSMTPTransport(b);
 		assertEquals(List.of("SMTP_A", "Mail A", "note A", "mailto:", "SMTP_B", "smtp:"),
 				List.of(ta.getCode(), ta.getName(), ta.getNote(), ta.getPrefix(), tb.getCode(), tb.getPrefix()));
+		change(a, "p_Prefix", "smtps:");
+		ta.refresh();
+		assertEquals("smtps:", ta.getPrefix());
 
 		List<TRSMSGTransportList> rows = sys.getTransportList();
 		assertEquals(2, rows.size());
