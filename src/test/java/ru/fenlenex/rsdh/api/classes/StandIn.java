@@ -41,7 +41,8 @@ final class StandIn {
 	 * prepares in the list returned until the statement is closed.
 	 */
 	static List<Object> connectKeepingOpenStatements(String dataFile) throws SQLException {
-		Connection connection = DriverManager.getConnection("jdbc:dwh-standin:src/test/resources/" + dataFile);
+		connect(dataFile);
+		Connection connection = RsdhConnection.getConnection();
 		List<Object> open = new ArrayList<>();
 		RsdhConnection.init((Connection) Proxy.newProxyInstance(StandIn.class.getClassLoader(),
 				new Class<?>[] {Connection.class}, (p, m, a) -> {
